@@ -1,0 +1,135 @@
+package com.pelvirio.job91company.message.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.pelvirio.job91company.R;
+import com.pelvirio.job91company.common.bean.ResumeList;
+import com.pelvirio.job91company.util.Const;
+import com.pelvirio.job91company.util.DateUtil;
+import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import java.util.Date;
+
+import valvilix.pelvirio.com.framelib.dectionary.MDectionary;
+import valvilix.pelvirio.com.framelib.util.DisplayUtil;
+import valvilix.pelvirio.com.framelib.widget.TagView;
+
+/**
+ * Binds one downloaded-resume row. Every view state is set on each bind because holders are reused
+ * across rows.
+ */
+public class DownloadResumeListAdapter extends BaseQuickAdapter<ResumeList.RowsBean, BaseViewHolder> {
+
+    private Context context;
+
+    public DownloadResumeListAdapter(int layoutResId, Context context) {
+        super(layoutResId);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ResumeList.RowsBean item) {
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_Head);
+
+        // With no head picture, a random placeholder is chosen. Sex 1 uses the man set and any
+        // other value uses the woman set. The truncated index stays within 0..length-1, so an
+        // empty array would throw.
+        if (!TextUtils.isEmpty(item.getHeadPic())) {
+            Glide.with(context).load(item.getHeadPic()).into(imageView);
+        } else {
+            int defManRes = 0;
+            if (item.getSex() == 1) {
+                defManRes = Const.defManRes[(int) (Math.random() * Const.defManRes.length)];
+            } else {
+                defManRes = Const.defWomanRes[(int) (Math.random() * Const.defWomanRes.length)];
+            }
+            Glide.with(context).load(defManRes).into(imageView);
+        }
+
+        helper.setText(R.id.tv_post_name, item.getName());
+        helper.setText(R.id.tv_time, item.getOptDateStr());
+        helper.setText(R.id.tv_seen_position, item.getOptDateStr() + "下载");
+        helper.setText(R.id.tv_hope_work, item.getHopeWork());
+
+        QMUIFloatLayout qmuiFloatLayout = helper.getView(R.id.float_tag);
+        // Builds "<age>岁,<education>,<experience>", with one tag per comma part. Trailing empty
+        // parts are dropped by split.
+        StringBuilder sb = new StringBuilder();  //年龄，学历，经验
+        sb.append(item.getAge());
+        sb.append("岁");
+        sb.append(",");
+        sb.append(MDectionary.getRecordFromCode(item.getEducation()));
+        sb.append(",");
+        sb.append(MDectionary.getWorkYearWorkCode(item.getExp()));
+
+        // Clear first, or a reused holder shows the previous row's tags.
+        qmuiFloatLayout.removeAllViews();
+        if (sb.toString().length() > 0) {
+            for (String s : sb.toString().split(",")) {
+                TagView tagView = new TagView(mContext, s);
+                tagView.setBgColor(mContext.getResources().getColor(R.color.common_bg));
+                tagView.setTagMode(1);
+                tagView.setRadius(10.0F);
+                tagView.setMaxLines(1);
+                tagView.setMaxEms(12);
+                tagView.setEllipsize(TextUtils.TruncateAt.END);
+                tagView.setHorizontalPadding(DisplayUtil.dp2px(mContext, 6));
+                tagView.setVerticalPadding(DisplayUtil.dp2px(mContext, 2));
+                tagView.setTextColor(mContext.getResources().getColor(R.color.black_999));
+                tagView.setTextSize(11.0F);
+                qmuiFloatLayout.addView(tagView);
+            }
+        } else {
+            qmuiFloatLayout.removeAllViews();
+        }
+
+        // Only the content area reports child clicks in this list.
+        helper.addOnClickListener(R.id.content);
+
+        EasySwipeMenuLayout swipeMenuLayout = helper.getView(R.id.es);
+        // Swipe is always disabled here, whatever the interview status.
+        swipeMenuLayout.setCanLeftSwipe(false);
+
+        if (item.getInterviewStatus() == 0) {
+            helper.setVisible(R.id.btn_invited_interview,false);
+        }else {
+            helper.setVisible(R.id.btn_invited_interview,true);
+        }
+
+        // optDateStr must not be null. Relative texts with 刚刚, 分钟 or 小时 are green, and others are
+        // judged from optDate.
+        if (item.getOptDateStr().contains("刚刚")) {
+            helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.green_remind));
+        } else if (item.getOptDateStr().contains("分钟")) {
+            helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.green_remind));
+        } else if (item.getOptDateStr().contains("小时")) {
+            helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.green_remind));
+        } else {
+            // optDate must match "yyyy-MM-dd HH:mm". It is green under one day or at exactly day
+            // 1, hours 0, and grey otherwise.
+            if (!TextUtils.isEmpty(item.getOptDate())) {
+                long[] min_hours = DateUtil.getDistanceTime(DateUtil.parseStrToDate(item.getOptDate(), "yyyy-MM-dd HH:mm"), new Date());
+                long day = min_hours[0];
+                long hours = min_hours[1];
+
+                if (day == 1 && hours == 0) {
+                    helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.green_remind));
+                } else if (day < 1 && hours < 24) {
+                    helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.green_remind));
+                } else {
+                    helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.black_999));
+                }
+            } else {
+                // With no optDate the time is grey, so no stale green is left from a reused
+                // holder.
+                helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.black_999));
+            }
+        }
+    }
+}

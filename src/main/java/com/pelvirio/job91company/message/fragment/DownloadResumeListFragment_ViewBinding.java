@@ -1,0 +1,44 @@
+package com.pelvirio.job91company.message.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvirio.job91company.R;
+
+public class DownloadResumeListFragment_ViewBinding implements Unbinder {
+  private DownloadResumeListFragment target;
+
+  @UiThread
+  public DownloadResumeListFragment_ViewBinding(DownloadResumeListFragment target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing or the view has a different type; the quoted field name goes
+    // into the message.
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.tvResumeTotal = Utils.findRequiredViewAsType(source, R.id.tv_resume_total, "field 'tvResumeTotal'", TextView.class);
+    target.tvResumeRemaining = Utils.findRequiredViewAsType(source, R.id.tv_resume_remaining, "field 'tvResumeRemaining'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownloadResumeListFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so any later unbind call reaches the exception above.
+    this.target = null;
+
+    target.content = null;
+    target.swipeLayout = null;
+    target.tvResumeTotal = null;
+    target.tvResumeRemaining = null;
+  }
+}
