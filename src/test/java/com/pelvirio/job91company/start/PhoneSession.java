@@ -1,0 +1,71 @@
+package com.pelvirio.job91company.start;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import backend.ApiServer;
+
+/**
+ * The program's start: the app under Robolectric, driven by lines on standard input
+ * (screen, tap ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit), printing the screen after
+ * each. main starts the server's replacement on loopback and points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhoneSession {
+
+    public static void main(String[] args) {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("job91.api.host", server.baseUrl());
+        boolean ok = JUnitCore.runClasses(PhoneSession.class).wasSuccessful();
+        server.stop();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        Phone phone = new Phone().launch();
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split(" ", 3);
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "tap":
+                        phone.tap(line.trim().substring(4).trim());
+                        break;
+                    case "type":
+                        phone.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        phone.back();
+                        break;
+                    case "shot":
+                        phone.shot(words[1]);
+                        System.out.println("(saved " + words[1] + ")");
+                        break;
+                    case "screen":
+                    case "":
+                        phone.settle();
+                        break;
+                    default:
+                        System.out.println("(commands: screen, tap ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit)");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("(" + e + ")");
+            }
+            System.out.print(phone.screen());
+            System.out.flush();
+        }
+    }
+}

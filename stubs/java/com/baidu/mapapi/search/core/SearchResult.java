@@ -1,0 +1,12 @@
+// Stand-in for Baidu Map SDK's SearchResult (not served): a search answer's error code.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+    public enum ERRORNO {
+        NO_ERROR,
+        RESULT_NOT_FOUND
+    }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Baidu Map SDK's OnGetGeoCoderResultListener (not served): receives geocoder answers.
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}
