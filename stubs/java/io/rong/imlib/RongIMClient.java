@@ -124,6 +124,21 @@ public class RongIMClient {
     }
 
     /**
+     * The service's side of another client signing in with the connected user's token: this
+     * client is disconnected with the status KICKED_OFFLINE_BY_OTHER_CLIENT; its store stays.
+     */
+    public void signInOnOtherClient() {
+        synchronized (this) {
+            if (currentUserId == null) {
+                return;
+            }
+            currentUserId = null;
+        }
+        changeStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        notifyStoreChanged();
+    }
+
+    /**
      * The connected user's conversations that hold at least one message, latest first; with no
      * types given, every type.
      */

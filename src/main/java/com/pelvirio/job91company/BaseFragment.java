@@ -2,6 +2,7 @@ package com.pelvirio.job91company;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.pelvirio.job91company.util.Urls;
 
 /**
  * Base of the older version's fragments: the view comes from {@link #initView(LayoutInflater)}
@@ -59,6 +62,16 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton("确定", null).show();
+    }
+
+    /**
+     * Shares the link of the company's page through the phone's share sheet.
+     */
+    public void share(HXApplication application) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, Urls.companyshare + "?companyid=" + application.companyID());
+        startActivity(Intent.createChooser(intent, "分享"));
     }
 
     @Override

@@ -3,9 +3,29 @@ package com.pelvirio.job91company;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.com.sky.downloader.greendao.DaoMaster;
 import com.com.sky.downloader.greendao.DaoSession;
+import com.pelvirio.job91company.common.handle.HandKickHandler;
+import com.pelvirio.job91company.message.rong.HXExtensionModule;
+import com.pelvirio.job91company.message.rong.MyTextMessageItemProvider;
+import com.pelvirio.job91company.message.rong.message.AcceptInterviewMessage;
+import com.pelvirio.job91company.message.rong.message.PositionMessage;
+import com.pelvirio.job91company.message.rong.message.SendInterviewMessage;
+import com.pelvirio.job91company.message.rong.message.SendPositionInfoMessage;
+import com.pelvirio.job91company.message.rong.message.SendResumeMessage;
+import com.pelvirio.job91company.message.rong.provide.AcceptInterviewProvider;
+import com.pelvirio.job91company.message.rong.provide.PositionMessageItemProvider;
+import com.pelvirio.job91company.message.rong.provide.SendInterviewProvider;
+import com.pelvirio.job91company.message.rong.provide.SendPositionMessagePrivider;
+import com.pelvirio.job91company.message.rong.provide.SendResumeMessageItemProvider;
+
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 /**
  * The manifest's Application: keeps the login token and the chat token, and opens the local
@@ -30,6 +50,44 @@ public class CompanyApplication extends Application {
         super.onCreate();
         instance = this;
         mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "job91company.db").getWritableDb()).newSession();
+        initRongIM();
+    }
+
+    /**
+     * The chat service: the app's message types with the providers that show them as cards, the
+     * common-phrase plugin in place of the default extension module, and the connection status
+     * (connected or not; signed in on another client: HandKickHandler's dialog).
+     */
+    private void initRongIM() {
+        RongIM.init(this);
+        RongIM.registerMessageType(SendResumeMessage.class);
+        RongIM.registerMessageType(PositionMessage.class);
+        RongIM.registerMessageType(SendPositionInfoMessage.class);
+        RongIM.registerMessageType(SendInterviewMessage.class);
+        RongIM.registerMessageType(AcceptInterviewMessage.class);
+        RongIM.registerMessageTemplate(new MyTextMessageItemProvider());
+        RongIM.registerMessageTemplate(new SendResumeMessageItemProvider());
+        RongIM.registerMessageTemplate(new PositionMessageItemProvider());
+        RongIM.registerMessageTemplate(new SendPositionMessagePrivider());
+        RongIM.registerMessageTemplate(new SendInterviewProvider());
+        RongIM.registerMessageTemplate(new AcceptInterviewProvider());
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            if (module instanceof DefaultExtensionModule) {
+                RongExtensionManager.getInstance().unregisterExtensionModule(module);
+            }
+        }
+        RongExtensionManager.getInstance().registerExtensionModule(new HXExtensionModule());
+        rongImConnected = RongIM.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+            @Override
+            public void onChanged(ConnectionStatus status) {
+                rongImConnected = status == ConnectionStatus.CONNECTED;
+                if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
+                    new HandKickHandler(Looper.getMainLooper()).sendEmptyMessage(0);
+                }
+            }
+        });
     }
 
     public DaoSession getmDaoSession() {

@@ -23,7 +23,6 @@ public abstract class BasePopupView extends FrameLayout {
     View popupContentView;
     private boolean created;
     private Dialog dialog;
-    private XPopupCallback callback;
 
     public BasePopupView(Context context) {
         super(context);
@@ -49,11 +48,10 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Shows the popup; XPopup.show() calls this with what its builder was given. */
-    public void show(final View atView, XPopupCallback callback) {
-        if (dialog != null) {
+    public void show(final View atView, final XPopupCallback callback) {
+        if (dialog != null && dialog.isShowing()) {
             return;
         }
-        this.callback = callback;
         if (!created) {
             created = true;
             if (getImplLayoutId() != 0) {
@@ -74,6 +72,9 @@ public abstract class BasePopupView extends FrameLayout {
             popupContentView.setLayoutParams(lp);
         }
 
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         final FrameLayout root = new FrameLayout(getContext());
         root.setOnClickListener(new OnClickListener() {
             @Override
@@ -82,22 +83,26 @@ public abstract class BasePopupView extends FrameLayout {
             }
         });
         root.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setContentView(root);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        final Dialog shown = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        dialog = shown;
+        shown.setContentView(root);
+        if (shown.getWindow() != null) {
+            shown.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // The listener runs after dismiss() returns; a show() in between has its own Dialog.
+        shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
                 root.removeView(BasePopupView.this);
-                dialog = null;
-                if (BasePopupView.this.callback != null) {
-                    BasePopupView.this.callback.onDismiss();
+                if (dialog == shown) {
+                    dialog = null;
+                }
+                if (callback != null) {
+                    callback.onDismiss();
                 }
             }
         });
-        dialog.show();
+        shown.show();
         if (atView != null) {
             root.post(new Runnable() {
                 @Override

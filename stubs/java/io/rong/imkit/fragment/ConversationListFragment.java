@@ -3,8 +3,9 @@
 // latest first. A row shows the group's (or user's) name from RongIM's cache or GroupInfoProvider,
 // the latest message's summary from its registered provider, and the time; a tap opens the
 // conversation through RongIM.startConversation. With no conversation (or no connection) it shows
-// its empty text. The URI's aggregation flags are read as type names only: no conversation is
-// shown aggregated.
+// its empty view (rc_conversation_list_empty; an app may put its own layout of the same name in
+// its res, as the kit allowed). The URI's aggregation flags are read as type names only: no
+// conversation is shown aggregated.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public class ConversationListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rc_fragment_conversation_list, container, false);
         ListView listView = view.findViewById(R.id.rc_conversation_list);
-        TextView emptyView = view.findViewById(R.id.rc_conversation_list_empty);
+        View emptyView = view.findViewById(R.id.rc_conversation_list_empty);
         adapter = new ConversationAdapter();
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);

@@ -117,6 +117,7 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
 
     @Override
     protected void initData() {
+        initContractButton();
         if (!CompanyApplication.isRongImConnected())
             initRongIMConect();
     }
@@ -137,6 +138,11 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
             // Event code 8 reloads group names and pictures.
             case 8:
                 initGroupInfo();
+                break;
+            // Event code 18 asks for the chat connection (a chat opened while disconnected, or
+            // logging in again after being signed in elsewhere).
+            case 18:
+                initRongIMConect();
                 break;
             default:
                 break;
@@ -229,26 +235,32 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
             };
             listFragment.setUri(uri);
             mConversationListFragment = listFragment;
-
-            try {
-                // The view is null until the fragment is created. When it is null, no listener is
-                // set, and errors are printed rather than thrown.
-                if (mConversationListFragment.getView() != null) {
-                    // The button casts the host to MainActivity and switches it to page 0.
-                    mConversationListFragment.getView().findViewById(R.id.btn_contract).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            ((MainActivity) getActivity()).setCurrentPage(0);
-                        }
-                    });
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
+            initContractButton();
             return listFragment;
         } else {
             return mConversationListFragment;
+        }
+    }
+
+    /**
+     * The list's empty state holds btn_contract (res/layout/rc_fragment_conversation_list). Its
+     * view exists only once the transaction of initView has run, so initData calls this again.
+     */
+    private void initContractButton() {
+        try {
+            // The view is null until the fragment is created. When it is null, no listener is
+            // set, and errors are printed rather than thrown.
+            if (mConversationListFragment.getView() != null) {
+                // The button casts the host to MainActivity and switches it to page 0.
+                mConversationListFragment.getView().findViewById(R.id.btn_contract).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((MainActivity) getActivity()).setCurrentPage(0);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -16,7 +16,7 @@ import com.pelvirio.job91.listener.OnPickerListener;
 import com.pelvirio.job91.widget.HXImagePicker;
 import com.pelvirio.job91company.BaseActivity;
 import com.pelvirio.job91company.HXApplication;
-import com.pelvirio.job91company.HXLoginActivity;
+import com.pelvirio.job91company.loginandregister.activity.LoginActivity;
 import com.pelvirio.job91company.R;
 import com.pelvirio.job91company.im.IMHelper;
 import com.pelvirio.job91company.widget.HXWelfareDialog;
@@ -228,7 +228,7 @@ public class HXMineInfoActivity extends BaseActivity {
 		IMHelper.getInstance().setLoginUserId("");
 		IMHelper.getInstance().setmIMKit(null);
 		HXApplication application = (HXApplication) getApplication();
-		Intent intent = new Intent(this, HXLoginActivity.class);
+		Intent intent = new Intent(this, LoginActivity.class);
 		application.saveInfo("", "", "");
 		startActivity(intent);
 		application.exit();

@@ -21,7 +21,7 @@ import backend.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSession {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty("job91.api.host", server.baseUrl());
         boolean ok = JUnitCore.runClasses(PhoneSession.class).wasSuccessful();

@@ -26,6 +26,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private FrameLayout mEmptyLayout;
+    private View mEmptyView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable = true;
@@ -108,11 +109,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             params.height = emptyParams.height;
         }
         mEmptyLayout.setLayoutParams(params);
-        mEmptyLayout.removeAllViews();
-        if (emptyView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        // mEmptyLayout only carries the size; the empty holder's own frame shows the view.
+        if (mEmptyView != null && mEmptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
         }
-        mEmptyLayout.addView(emptyView);
+        mEmptyView = emptyView;
         notifyDataSetChanged();
     }
 
@@ -197,10 +198,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         K holder;
         if (viewType == EMPTY_VIEW) {
-            if (mEmptyLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mEmptyLayout.getParent()).removeView(mEmptyLayout);
-            }
-            holder = createBaseViewHolder(mEmptyLayout);
+            // Each holder gets its own frame; the empty view moves into the newest one, so a
+            // frame still held by an older holder is never detached behind RecyclerView's back.
+            FrameLayout frame = new FrameLayout(parent.getContext());
+            frame.setLayoutParams(mEmptyLayout.getLayoutParams());
+            holder = createBaseViewHolder(frame);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
         }
@@ -224,6 +226,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(final K holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW) {
+            View empty = mEmptyView;
+            ViewGroup frame = (ViewGroup) holder.itemView;
+            if (empty.getParent() != frame) {
+                if (empty.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) empty.getParent()).removeView(empty);
+                }
+                frame.setLayoutParams(mEmptyLayout.getLayoutParams());
+                frame.addView(empty);
+            }
             return;
         }
         if (mOnItemClickListener != null) {

@@ -373,8 +373,9 @@ public class InterviewInvicationActivity extends MBaseActivity implements Compan
                 if (mCurrentCompanyInfo != null) {
                     String companyName = TextUtils.isEmpty(mCurrentCompanyInfo.getAbbreviation()) ? mCurrentCompanyInfo.getName() : mCurrentCompanyInfo.getAbbreviation();
                     // The result is the date text, a space, then the detail time plus seconds,
-                    // e.g. "09:15" → "09:15:00".
-                    String dateTime = tvInterviewTime.getText().toString() + " " + tvInterviewDetailTime.getText().toString() + ":00";
+                    // e.g. "09:15" → "09:15:00"; "" while either is unset, which the presenter stops.
+                    String dateTime = TextUtils.isEmpty(tvInterviewTime.getText()) || TextUtils.isEmpty(tvInterviewDetailTime.getText()) ? ""
+                            : tvInterviewTime.getText().toString() + " " + tvInterviewDetailTime.getText().toString() + ":00";
                     String hrName = tvHrName.getText().toString();
                     String address = edAddress.getText().toString();
                     String positionName = tvPosition.getText().toString();

@@ -636,6 +636,7 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
             toolbarTitle.setText(resumeDetail.getResume().getName());
             initDialog(resumeDetail.getRemark(), resumeDetail.getRemarkId());
             initGrop(resumeDetail.getResume().getHeadPic(), resumeDetail.getResume().getName());
+            insertOutgoingMessage(resumeDetail);
         }
     }
 

@@ -216,7 +216,7 @@ public class AdminIdentifyActivity extends MBaseActivity implements CompanyContr
         // If the client cannot be built, new credentials are requested. Their success returns
         // through getOssBeanSuccess into initOSS again.
         try {
-            oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+            oss = new OSSClient(getApplicationContext(), System.getProperty(UploadFilePresenter.ENDPOINT_PROPERTY, "https://oss-cn-shanghai.aliyuncs.com"), credentialProvider, conf);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -498,7 +498,7 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
         try {
             // If building the client fails, new credentials are requested. Each further failure
             // requests them again.
-            oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+            oss = new OSSClient(getApplicationContext(), System.getProperty(UploadFilePresenter.ENDPOINT_PROPERTY, "https://oss-cn-shanghai.aliyuncs.com"), credentialProvider, conf);
         } catch (Exception e) {
             e.printStackTrace();
             uploadFilePresenter.getOssBean("hr" + hrId);

@@ -305,7 +305,7 @@ public class LicenseActivity extends MBaseActivity implements CompanyContract.Vi
         try {
             // If construction fails, oss keeps its previous value and new credentials are
             // requested again.
-            oss = new OSSClient(getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+            oss = new OSSClient(getApplicationContext(), System.getProperty(UploadFilePresenter.ENDPOINT_PROPERTY, "https://oss-cn-shanghai.aliyuncs.com"), credentialProvider, conf);
         } catch (Exception e) {
             e.printStackTrace();
             uploadFilePresenter.getOssBean("hr" + hrId);

@@ -1,0 +1,7 @@
+package com.pelvirio.job91company;
+
+/**
+ * The resume messages: the resumes the company received, as listed by HXReceiveResumeListActivity.
+ */
+public class HXMessageResumeListActivity extends HXReceiveResumeListActivity {
+}

@@ -1,0 +1,43 @@
+package com.pelvirio.job91company;
+
+import com.pelvirio.job91company.network.NetWorkManager;
+import com.pelvirio.job91company.start.Phone;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+
+import backend.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Runs the app as the start does: the server's replacement on loopback (one for the whole run,
+ * since the app keeps its client), the app pointed at it, and a Phone to drive it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestBase {
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty(NetWorkManager.HOST_PROPERTY, server.baseUrl());
+        }
+    }
+
+    /** Launches the app and logs in with the seeded account; the main screen is on top. */
+    protected Phone login() {
+        Phone phone = new Phone().launch();
+        phone.type("ed_username", "yunfan");
+        phone.type("ed_password", "yf123456");
+        phone.tap("btn_login");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        return phone;
+    }
+}

@@ -1,0 +1,88 @@
+package com.pelvirio.job91company.loginandregister;
+
+import com.pelvirio.job91company.AppTestBase;
+import com.pelvirio.job91company.CompanyApplication;
+import com.pelvirio.job91company.MainActivity;
+import com.pelvirio.job91company.loginandregister.activity.LoginActivity;
+import com.pelvirio.job91company.loginandregister.activity.RegCompanyInfoActivity;
+import com.pelvirio.job91company.start.Phone;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void passwordLoginOpensTheMainScreenAndIsKept() {
+        login();
+        assertTrue(CompanyApplication.getToken() != null);
+        // A saved login goes straight on to the main screen.
+        Phone again = new Phone().launch();
+        assertEquals(MainActivity.class, again.top().getClass());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        Phone phone = new Phone().launch();
+        phone.type("ed_username", "yunfan");
+        phone.type("ed_password", "wrong-password");
+        phone.tap("btn_login");
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPasswordIsStoppedOnTheScreen() {
+        Phone phone = new Phone().launch();
+        phone.type("ed_username", "yunfan");
+        phone.tap("btn_login");
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        Phone phone = new Phone().launch();
+        phone.tap("tv_switch");
+        phone.type("ed_phone", "13900000001");
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            phone.tap("tv_code");
+        } finally {
+            System.setOut(console);
+        }
+        Matcher code = Pattern.compile("13900000001: (\\d+)").matcher(printed.toString());
+        assertTrue(printed.toString(), code.find());
+        phone.type("ed_code", code.group(1));
+        phone.tap("btn_login");
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void accountWithoutCompanyGoesOnToTheCompanyStep() {
+        Phone phone = new Phone().launch();
+        phone.type("ed_username", "newhr");
+        phone.type("ed_password", "newhr123");
+        phone.tap("btn_login");
+        assertEquals(RegCompanyInfoActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void expiredTokenLeadsBackToLogin() {
+        CompanyApplication.saveToken("expired-token");
+        Phone phone = new Phone().launch();
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        assertTrue(ShadowToast.showedToast("登录过期请重新登录"));
+        assertEquals(null, CompanyApplication.getToken());
+    }
+}
