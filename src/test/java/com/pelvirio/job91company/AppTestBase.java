@@ -8,11 +8,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Runs the app as the start does: the server's replacement on loopback (one for the whole run,
@@ -39,5 +44,20 @@ public abstract class AppTestBase {
         phone.tap("btn_login");
         assertEquals(MainActivity.class, phone.top().getClass());
         return phone;
+    }
+
+    /** Taps the view that asks for an SMS code and returns the code the server prints. */
+    protected String requestCode(Phone phone, String idOrText, String mobile) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            phone.tap(idOrText);
+        } finally {
+            System.setOut(console);
+        }
+        Matcher code = Pattern.compile(mobile + ": (\\d+)").matcher(printed.toString());
+        assertTrue("no code sent to " + mobile, code.find());
+        return code.group(1);
     }
 }

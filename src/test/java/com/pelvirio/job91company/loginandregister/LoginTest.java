@@ -10,10 +10,6 @@ import com.pelvirio.job91company.start.Phone;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,17 +49,7 @@ public class LoginTest extends AppTestBase {
         Phone phone = new Phone().launch();
         phone.tap("tv_switch");
         phone.type("ed_phone", "13900000001");
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            phone.tap("tv_code");
-        } finally {
-            System.setOut(console);
-        }
-        Matcher code = Pattern.compile("13900000001: (\\d+)").matcher(printed.toString());
-        assertTrue(printed.toString(), code.find());
-        phone.type("ed_code", code.group(1));
+        phone.type("ed_code", requestCode(phone, "tv_code", "13900000001"));
         phone.tap("btn_login");
         assertEquals(MainActivity.class, phone.top().getClass());
     }

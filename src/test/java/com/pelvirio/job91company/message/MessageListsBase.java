@@ -1,5 +1,6 @@
 package com.pelvirio.job91company.message;
 
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,12 +43,7 @@ abstract class MessageListsBase extends AppTestBase {
     /** The page the top activity's pager shows. */
     static View page(Phone phone) {
         ViewPager pager = (ViewPager) phone.top().findViewById(com.pelvirio.job91company.R.id.vp);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page shown");
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** The row of a list that holds this view. */
