@@ -22,7 +22,7 @@ public class InterviewManageTest extends MessageListsBase {
         phone.tap(in(row(phone, name), "tv_interview"));
         assertEquals(InterviewInvicationActivity.class, phone.top().getClass());
         phone.tap("ct_position");
-        phone.tap("Android开发工程师");
+        phone.tap("Java开发工程师");
         phone.tap("确定");
         phone.tap("ct_hr");
         phone.tap("王经理");
@@ -34,7 +34,7 @@ public class InterviewManageTest extends MessageListsBase {
     @Test
     public void inviteFromReceivedResumeThenRescheduleInTheManager() {
         ApiServer.setPaid(true);
-        Phone phone = inviteScreen("周婷");
+        Phone phone = inviteScreen("王强");
         phone.tap("ct_time");
         phone.tap("确定");
         phone.tap("ct_detail_time");
@@ -46,13 +46,13 @@ public class InterviewManageTest extends MessageListsBase {
         phone.tap("btn_sure");
         assertTrue(phone.screen().contains("邀请面试成功"));
         assertEquals(ResumeManageActivity.class, phone.top().getClass());
-        assertEquals("已邀请面试", text(in(row(phone, "周婷"), "btn_invited_interview")));
+        assertEquals("已邀请面试", text(in(row(phone, "王强"), "btn_invited_interview")));
 
         phone.back();
         phone.tap("ll_interview");
         assertEquals(InterviewManagerActivity.class, phone.top().getClass());
-        assertTrue(text(in(row(phone, "周婷"), "tv_interview_time")).endsWith(" 09:30"));
-        phone.tap(in(row(phone, "周婷"), "btn_edit_detail_time"));
+        assertTrue(text(in(row(phone, "王强"), "tv_interview_time")).endsWith(" 09:30"));
+        phone.tap(in(row(phone, "王强"), "btn_edit_detail_time"));
         phone.tap("20");
         phone.tap("45");
         phone.tap("确定");
@@ -61,12 +61,12 @@ public class InterviewManageTest extends MessageListsBase {
         // The server keeps the new time: the manager opened again shows it.
         phone.back();
         phone.tap("ll_interview");
-        assertTrue(text(in(row(phone, "周婷"), "tv_interview_time")).endsWith(" 20:45"));
+        assertTrue(text(in(row(phone, "王强"), "tv_interview_time")).endsWith(" 20:45"));
     }
 
     @Test
     public void invitationWithoutTimeIsStoppedByTheScreen() {
-        Phone phone = inviteScreen("王强");
+        Phone phone = inviteScreen("周婷");
         phone.tap("btn_sure");
         assertTrue(phone.screen().contains("请选择面试时间"));
         assertEquals(InterviewInvicationActivity.class, phone.top().getClass());

@@ -160,7 +160,7 @@ public class Phone {
     }
 
     private View find(View view, String idOrText) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (idOrText.equals(idName(view))
@@ -267,7 +267,7 @@ public class Phone {
     }
 
     private void describe(View view, StringBuilder out, int depth) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -296,6 +296,11 @@ public class Phone {
                 describe(group.getChildAt(i), out, depth + 1);
             }
         }
+    }
+
+    /** Shown and not wholly outside the window, as the pages beside a pager's current one are. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && (view.getWidth() == 0 || view.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     private static String idName(View view) {
