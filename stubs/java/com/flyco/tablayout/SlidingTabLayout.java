@@ -55,7 +55,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mViewPager.setCurrentItem(position);
+                    mViewPager.setCurrentItem(position, false);
                 }
             });
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(

@@ -20,6 +20,7 @@ import com.pelvirio.job91company.message.rong.provide.PositionMessageItemProvide
 import com.pelvirio.job91company.message.rong.provide.SendInterviewProvider;
 import com.pelvirio.job91company.message.rong.provide.SendPositionMessagePrivider;
 import com.pelvirio.job91company.message.rong.provide.SendResumeMessageItemProvider;
+import com.pelvirio.job91company.network.NetWorkManager;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
@@ -28,8 +29,8 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 /**
- * The manifest's Application: keeps the login token and the chat token, and opens the local
- * category database.
+ * The manifest's Application: keeps the login token and the chat token, opens the local category
+ * database, and registers the app's parts of the chat service.
  */
 public class CompanyApplication extends Application {
     private static final String PREFS = "company_account";
@@ -77,8 +78,8 @@ public class CompanyApplication extends Application {
             }
         }
         RongExtensionManager.getInstance().registerExtensionModule(new HXExtensionModule());
-        rongImConnected = RongIM.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        // The app starts disconnected; the Messages tab connects with the chat token.
+        rongImConnected = false;
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
             public void onChanged(ConnectionStatus status) {
@@ -99,6 +100,7 @@ public class CompanyApplication extends Application {
     }
 
     public static void saveToken(String token) {
+        NetWorkManager.clearCache();
         prefs().edit().putString(KEY_TOKEN, token).apply();
     }
 
@@ -122,6 +124,7 @@ public class CompanyApplication extends Application {
      * Forgets the login and the chat token.
      */
     public static void Logout() {
+        NetWorkManager.clearCache();
         rongImConnected = false;
         prefs().edit().remove(KEY_TOKEN).remove(KEY_RONG_TOKEN).apply();
     }

@@ -1,8 +1,11 @@
 package com.pelvirio.job91company;
 
 import com.pelvirio.job91company.network.NetWorkManager;
+import com.pelvirio.job91company.position.presenter.UploadFilePresenter;
 import com.pelvirio.job91company.start.Phone;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +36,14 @@ public abstract class AppTestBase {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty(NetWorkManager.HOST_PROPERTY, server.baseUrl());
+            System.setProperty(UploadFilePresenter.ENDPOINT_PROPERTY, server.baseUrl());
         }
+    }
+
+    @After
+    public void closeScreens() {
+        Phone.closeAll();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Launches the app and logs in with the seeded account; the main screen is on top. */

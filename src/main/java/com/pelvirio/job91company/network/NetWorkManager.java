@@ -24,6 +24,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class NetWorkManager {
     public static final String HOST_PROPERTY = "job91.api.host";
     private static ApiService apiService;
+    private static Cache cache;
 
     public static synchronized ApiService getApiService() {
         if (apiService == null) {
@@ -69,8 +70,22 @@ public class NetWorkManager {
                     }
                 });
         if (CompanyApplication.getInstance() != null) {
-            builder.cache(new Cache(new File(CompanyApplication.getInstance().getCacheDir(), "http"), 10 * 1024 * 1024));
+            cache = new Cache(new File(CompanyApplication.getInstance().getCacheDir(), "http"), 10 * 1024 * 1024);
+            builder.cache(cache);
         }
         return builder.build();
+    }
+
+    /**
+     * Forgets the kept answers; they belong to the account that asked for them.
+     */
+    public static void clearCache() {
+        if (cache != null) {
+            try {
+                cache.evictAll();
+            } catch (IOException e) {
+                cache = null;
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvirio.job91company.loginandregister;
 
 import com.pelvirio.job91company.AppTestBase;
+import com.pelvirio.job91company.CompanyApplication;
 import com.pelvirio.job91company.MainActivity;
 import com.pelvirio.job91company.loginandregister.activity.LoginActivity;
 import com.pelvirio.job91company.loginandregister.activity.RegBaseInfoActivity;
@@ -57,20 +58,27 @@ public class RegisterTest extends AppTestBase {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
 
+    private void resetPassword(Phone phone, String mobile, String password) {
+        phone.tap("tv_forget");
+        assertEquals(ResetPsdForLoginActivity.class, phone.top().getClass());
+        phone.type("ed_phone", mobile);
+        phone.type("ed_code", requestCode(phone, "btn_code", mobile));
+        phone.type("ed_psd", password);
+        phone.tap("btn_sure");
+        assertEquals(LoginActivity.class, phone.top().getClass());
+    }
+
     @Test
     public void resetAForgottenPasswordThenLogIn() {
         Phone phone = new Phone().launch();
-        phone.tap("tv_forget");
-        assertEquals(ResetPsdForLoginActivity.class, phone.top().getClass());
-        phone.type("ed_phone", "13900000002");
-        phone.type("ed_code", requestCode(phone, "btn_code", "13900000002"));
-        phone.type("ed_psd", "newpass99");
-        phone.tap("btn_sure");
-        assertEquals(LoginActivity.class, phone.top().getClass());
-
+        resetPassword(phone, "13900000002", "newpass99");
         phone.type("ed_username", "yunfan_hr2");
         phone.type("ed_password", "newpass99");
         phone.tap("btn_login");
         assertEquals(MainActivity.class, phone.top().getClass());
+
+        // The seeded account gets its password back for the other tests.
+        CompanyApplication.Logout();
+        resetPassword(new Phone().launch(), "13900000002", "hr2pass88");
     }
 }

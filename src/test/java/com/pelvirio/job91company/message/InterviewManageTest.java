@@ -19,7 +19,8 @@ public class InterviewManageTest extends MessageListsBase {
     /** Opens the invitation from a received resume's row and picks position, HR and address. */
     private Phone inviteScreen(String name) {
         Phone phone = open("ll_resume");
-        phone.tap(in(row(phone, name), "tv_interview"));
+        phone.swipe(name);
+        phone.tap("邀请面试");
         assertEquals(InterviewInvicationActivity.class, phone.top().getClass());
         phone.tap("ct_position");
         phone.tap("Java开发工程师");
@@ -53,7 +54,7 @@ public class InterviewManageTest extends MessageListsBase {
         assertEquals(InterviewManagerActivity.class, phone.top().getClass());
         assertTrue(text(in(row(phone, "王强"), "tv_interview_time")).endsWith(" 09:30"));
         phone.tap(in(row(phone, "王强"), "btn_edit_detail_time"));
-        phone.tap("20");
+        phone.tap("10");
         phone.tap("45");
         phone.tap("确定");
         assertTrue(phone.screen().contains("修改面试时间成功"));
@@ -61,7 +62,7 @@ public class InterviewManageTest extends MessageListsBase {
         // The server keeps the new time: the manager opened again shows it.
         phone.back();
         phone.tap("ll_interview");
-        assertTrue(text(in(row(phone, "王强"), "tv_interview_time")).endsWith(" 20:45"));
+        assertTrue(text(in(row(phone, "王强"), "tv_interview_time")).endsWith(" 10:45"));
     }
 
     @Test

@@ -41,7 +41,8 @@ public class ResumeManageTest extends MessageListsBase {
     @Test
     public void unsuitableReceivedResumeIsMarkedRejected() {
         Phone phone = open("ll_resume");
-        phone.tap(in(row(phone, "张伟"), "tv_un_suite"));
+        phone.swipe("张伟");
+        phone.tap("不合适");
         assertEquals("已拒绝面试", text(in(row(phone, "张伟"), "btn_invited_interview")));
 
         // The server keeps it: the list opened again shows the mark.

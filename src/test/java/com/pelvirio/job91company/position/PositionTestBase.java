@@ -1,13 +1,16 @@
 package com.pelvirio.job91company.position;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvirio.job91company.AppTestBase;
+import com.pelvirio.job91company.MainActivity;
 import com.pelvirio.job91company.R;
 import com.pelvirio.job91company.common.bean.PositionList;
 import com.pelvirio.job91company.fragment.PositionFragment;
@@ -17,6 +20,7 @@ import com.pelvirio.job91company.start.Phone;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,11 +33,34 @@ public abstract class PositionTestBase extends AppTestBase {
     protected Phone phone;
     protected FragmentActivity main;
 
-    /** Logs in and opens the Positions tab. */
+    /** Starts the app, logs in unless a saved login goes straight on, and opens the Positions tab. */
     protected void openPositionsTab() {
-        phone = login();
+        phone = new Phone().launch();
+        if (!(phone.top() instanceof MainActivity)) {
+            phone.type("ed_username", "yunfan");
+            phone.type("ed_password", "yf123456");
+            phone.tap("btn_login");
+            // The login answer may come after the screen first looks still.
+            waitFor(() -> phone.top() instanceof MainActivity);
+        }
+        assertEquals(MainActivity.class, phone.top().getClass());
         main = (FragmentActivity) phone.top();
         phone.tap("rb_position");
+    }
+
+    /**
+     * Lets the app run, for up to five seconds, until the condition holds: a timer (the name
+     * search waits for typing to pause) may fire after the screen first looks still.
+     */
+    protected void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            phone.settle();
+        }
     }
 
     /** The RecyclerView of the open (0) or closed (1) list of the Positions tab. */
@@ -60,6 +87,7 @@ public abstract class PositionTestBase extends AppTestBase {
     /** The shown row of the position with this name, scrolled to. */
     protected View row(int page, String name) {
         RecyclerView rv = list(page);
+        waitFor(() -> names(page).contains(name));
         int at = names(page).indexOf(name);
         if (at < 0) {
             throw new AssertionError(name + " is not in list " + page + ": " + names(page));
@@ -72,15 +100,68 @@ public abstract class PositionTestBase extends AppTestBase {
     }
 
     protected String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
+        return ((TextView) reveal(id)).getText().toString();
     }
 
-    /** Picks the given rows of a picker and confirms. */
+    /** Picks the given rows of a picker, scrolling to each, and confirms. */
     protected void pick(String... choices) {
         for (String choice : choices) {
-            phone.tap(choice);
+            tap(choice);
         }
         phone.tap("确定");
+    }
+
+    /** Scrolls the view with this id name or text into sight, as a user swipes, and taps it. */
+    protected void tap(String idOrText) {
+        phone.tap(reveal(idOrText));
+    }
+
+    protected void type(String id, String text) {
+        reveal(id);
+        phone.type(id, text);
+    }
+
+    /**
+     * The view with this id name or text in the top-most window that has one, scrolled into
+     * sight when it is outside.
+     */
+    protected View reveal(String idOrText) {
+        List<View> windows = phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = anywhere(windows.get(i), idOrText);
+            if (view != null) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                phone.settle();
+                return view;
+            }
+        }
+        throw new AssertionError("nothing is called " + idOrText);
+    }
+
+    private static View anywhere(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean named = false;
+        if (view.getId() != View.NO_ID) {
+            try {
+                named = idOrText.equals(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                named = false;
+            }
+        }
+        if (named || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = anywhere(((ViewGroup) view).getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -92,50 +173,50 @@ public abstract class PositionTestBase extends AppTestBase {
         phone.tap("ll_publish_position");
         assertEquals(PublishPositionActivity.class, phone.top().getClass());
 
-        phone.tap("ct_position_name");
+        tap("ct_position_name");
         assertEquals(EditPositionNameActivity.class, phone.top().getClass());
         phone.type("ed_position_name", name);
         phone.tap("btn_submit");
 
-        phone.tap("ct_position_trade");
-        phone.tap("技术");
-        phone.tap("后端开发");
-        phone.tap("Java");
+        tap("ct_position_trade");
+        tap("技术");
+        tap("后端开发");
+        tap("Java");
 
-        phone.tap("ct_position_type");
+        tap("ct_position_type");
         pick("全职");
 
-        phone.tap("ct_position_salary");
-        phone.tap("ct_salary");
+        tap("ct_position_salary");
+        tap("ct_salary");
         pick("8K-12K");
         phone.tap("btn_submit");
 
-        phone.tap("ct_work_address");
-        phone.tap("ct_area");
+        tap("ct_work_address");
+        tap("ct_area");
         pick("浙江省", "杭州市", "滨江区");
-        phone.tap("ct_street");
+        tap("ct_street");
         pick("长河街道");
         phone.type("ed_address", "江南大道1号");
         phone.tap("btn_submit");
 
-        phone.type("ed_work_count", "3");
-        phone.tap("ct_exp");
+        type("ed_work_count", "3");
+        tap("ct_exp");
         pick("三年");
-        phone.tap("ct_edu");
+        tap("ct_edu");
         pick("本科");
 
-        phone.tap("ct_work_content");
+        tap("ct_work_content");
         phone.type("ed_content", "负责招聘平台后端服务的设计与开发，参与系统架构讨论。");
         phone.tap("btn_submit");
-        phone.tap("ct_work_require");
+        tap("ct_work_require");
         phone.type("ed_content", "三年以上Java开发经验，熟悉Spring与数据库，沟通能力好。");
         phone.tap("btn_submit");
 
-        phone.tap("ct_company_welfare");
-        phone.tap("五险一金");
-        phone.tap("周末双休");
+        tap("ct_company_welfare");
+        tap("五险一金");
+        tap("周末双休");
         phone.tap("btn_submit");
 
-        phone.tap("btn_contact");
+        tap("btn_contact");
     }
 }

@@ -25,6 +25,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +40,75 @@ import static org.robolectric.Shadows.shadowOf;
  * hands results back when one finishes, taps, types and goes back, and describes the screen.
  */
 public class Phone {
+    /** Work scheduled on RxJava's io scheduler (the app's requests) and not yet done. */
+    private static final AtomicInteger BUSY = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(final Scheduler io) {
+                return new Scheduler() {
+                    @Override
+                    public Worker createWorker() {
+                        return new CountingWorker(io.createWorker());
+                    }
+                };
+            }
+        });
+    }
+
+    private static class CountingWorker extends Scheduler.Worker {
+        private final Scheduler.Worker worker;
+
+        CountingWorker(Scheduler.Worker worker) {
+            this.worker = worker;
+        }
+
+        @Override
+        public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
+            BUSY.incrementAndGet();
+            final AtomicBoolean done = new AtomicBoolean();
+            final Disposable task = worker.schedule(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        run.run();
+                    } finally {
+                        if (done.compareAndSet(false, true)) {
+                            BUSY.decrementAndGet();
+                        }
+                    }
+                }
+            }, delay, unit);
+            return new Disposable() {
+                @Override
+                public void dispose() {
+                    task.dispose();
+                    if (done.compareAndSet(false, true)) {
+                        BUSY.decrementAndGet();
+                    }
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return task.isDisposed();
+                }
+            };
+        }
+
+        @Override
+        public void dispose() {
+            worker.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return worker.isDisposed();
+        }
+    }
+
+    /** Every activity a Phone created in this test, to be torn down after it. */
+    private static final List<ActivityController<? extends Activity>> CREATED = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
@@ -40,10 +116,30 @@ public class Phone {
     /** Starts the manifest's launcher activity. */
     public Phone launch() {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            // The user allows what the app asks for.
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) {
+                shadowOf(app).grantPermissions(asked);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         start(main, -1);
         settle();
         return this;
+    }
+
+    /** Destroys what the test left open, so no activity of it hears the next test's events. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : CREATED) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        CREATED.clear();
     }
 
     public Activity top() {
@@ -52,14 +148,13 @@ public class Phone {
 
     /** Runs the main looper, and the app's background requests, until the screen is still. */
     public void settle() {
-        for (int round = 0; round < 200; round++) {
+        int still = 0;
+        for (int round = 0; round < 400 && still < 4; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             boolean changed = follow();
-            if (!changed && round >= 8) {
-                break;
-            }
+            still = changed || BUSY.get() > 0 ? 0 : still + 1;
             try {
-                Thread.sleep(15);
+                Thread.sleep(BUSY.get() > 0 ? 10 : 2);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -107,6 +202,10 @@ public class Phone {
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction())) {
+                    pickPicture(requestCode);
+                    return true;
+                }
                 System.out.println("(no activity of this app handles " + intent + ")");
                 return false;
             }
@@ -119,10 +218,27 @@ public class Phone {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
+            CREATED.add(controller);
             requestCodes.add(requestCode);
             controller.setup();
             return true;
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The phone's gallery: hands back a small picture for the request, as a user picking one. */
+    private void pickPicture(int requestCode) {
+        try {
+            java.io.File file = java.io.File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF4A90D9);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(file)));
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -137,7 +253,8 @@ public class Phone {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View view : new ArrayList<>((List<View>) views.get(instance))) {
-                if (view.isShown() && view.getWindowVisibility() == View.VISIBLE) {
+                Activity owner = activityOf(view.getContext());
+                if (view.isShown() && view.getWindowVisibility() == View.VISIBLE && (owner == null || !owner.isDestroyed())) {
                     shown.add(view);
                 }
             }
@@ -147,20 +264,38 @@ public class Phone {
         return shown;
     }
 
-    /** The view with this id name or text in the top-most window that has one. */
-    public View find(String idOrText) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), idOrText);
-            if (found != null) {
-                return found;
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
             }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return null;
     }
 
-    private View find(View view, String idOrText) {
-        if (!onScreen(view)) {
+    /** The view with this id name or text in the top window (a dialog or popup keeps the rest). */
+    public View find(String idOrText) {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return null;
+        }
+        View window = windows.get(windows.size() - 1);
+        View found = find(window, idOrText, false);
+        if (found == null) {
+            found = find(window, idOrText, true);
+            if (found != null) {
+                // Below the fold: scroll it into sight, as a finger would.
+                found.requestRectangleOnScreen(new android.graphics.Rect(0, 0, found.getWidth(), found.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+                found = onScreen(found) ? found : null;
+            }
+        }
+        return found;
+    }
+
+    private View find(View view, String idOrText, boolean offScreen) {
+        if (!(offScreen ? view.isShown() : onScreen(view))) {
             return null;
         }
         if (idOrText.equals(idName(view))
@@ -171,7 +306,7 @@ public class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idOrText);
+                View found = find(group.getChildAt(i), idOrText, offScreen);
                 if (found != null) {
                     return found;
                 }
@@ -203,6 +338,29 @@ public class Phone {
         } else {
             view.performClick();
         }
+        settle();
+    }
+
+    /** Drags a finger from right to left across the list row that shows this view. */
+    public void swipe(String idOrText) {
+        View row = find(idOrText);
+        if (row == null) {
+            throw new IllegalArgumentException("nothing shown is called " + idOrText);
+        }
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)
+                && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        float y = row.getHeight() / 2f;
+        float from = row.getWidth() - 10;
+        float to = row.getWidth() / 10f;
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10,
+                    android.view.MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, to, y, 0));
         settle();
     }
 

@@ -1,5 +1,8 @@
 package com.pelvirio.job91company.start;
 
+import com.pelvirio.job91company.network.NetWorkManager;
+import com.pelvirio.job91company.position.presenter.UploadFilePresenter;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -14,7 +17,7 @@ import backend.ApiServer;
 
 /**
  * The program's start: the app under Robolectric, driven by lines on standard input
- * (screen, tap ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit), printing the screen after
+ * (screen, tap ID-or-TEXT, swipe ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit), printing the screen after
  * each. main starts the server's replacement on loopback and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +26,8 @@ public class PhoneSession {
 
     public static void main(String[] args) throws Exception {
         ApiServer server = ApiServer.start(0);
-        System.setProperty("job91.api.host", server.baseUrl());
+        System.setProperty(NetWorkManager.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(UploadFilePresenter.ENDPOINT_PROPERTY, server.baseUrl());
         boolean ok = JUnitCore.runClasses(PhoneSession.class).wasSuccessful();
         server.stop();
         System.exit(ok ? 0 : 1);
@@ -44,6 +48,9 @@ public class PhoneSession {
                     case "tap":
                         phone.tap(line.trim().substring(4).trim());
                         break;
+                    case "swipe":
+                        phone.swipe(line.trim().substring(6).trim());
+                        break;
                     case "type":
                         phone.type(words[1], words.length > 2 ? words[2] : "");
                         break;
@@ -59,7 +66,7 @@ public class PhoneSession {
                         phone.settle();
                         break;
                     default:
-                        System.out.println("(commands: screen, tap ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit)");
+                        System.out.println("(commands: screen, tap ID-or-TEXT, swipe ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit)");
                 }
             } catch (RuntimeException e) {
                 System.out.println("(" + e + ")");

@@ -157,6 +157,7 @@ public class EditPositionNameActivity extends MBaseActivity implements PositionC
             }
         }, BackpressureStrategy.DROP).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(new FlowableSubscriber<String>() {
                     @Override
                     public void onSubscribe(Subscription s) {

@@ -150,7 +150,7 @@ public class ResumePresenter implements ResumeContract.Persenter {
             map.put("education",MDectionary.getCodeFromXueli(xueli));
         }
         if (!TextUtils.isEmpty(jingyan)){
-            map.put("education",MDectionary.getCodeByJingyan(jingyan));
+            map.put("exp",MDectionary.getCodeByJingyan(jingyan));
         }
         if (hrId > 0){
             map.put("hrId",hrId);

@@ -1,0 +1,73 @@
+package com.pelvirio.job91company.position;
+
+import com.pelvirio.job91company.MainActivity;
+import com.pelvirio.job91company.position.activity.EditPositionActivity;
+import com.pelvirio.job91company.position.activity.PositionDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class PositionDetailTest extends PositionTestBase {
+
+    @Test
+    public void editSalaryThenCloseReopenCloseAndDelete() {
+        openPositionsTab();
+        String name = "详情测试专员";
+        publish(name);
+        phone.tap(row(0, name));
+        assertEquals(PositionDetailActivity.class, phone.top().getClass());
+        waitFor(() -> "编辑".equals(text("btn_edit")));
+
+        // Change the salary.
+        tap("btn_edit");
+        assertEquals(EditPositionActivity.class, phone.top().getClass());
+        tap("ct_position_salary");
+        tap("ct_salary");
+        pick("12K-15K");
+        phone.tap("btn_submit");
+        assertEquals("12K-15K", text("tv_salary"));
+        tap("btn_contact");
+        waitFor(() -> phone.top() instanceof PositionDetailActivity && "12K-15K".equals(text("tv_salary")));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PositionDetailActivity.class, phone.top().getClass());
+        assertEquals("12K-15K", text("tv_salary"));
+
+        // Close it: it moves to the closed list.
+        tap("btn_close");
+        waitFor(() -> "开启".equals(text("btn_close")));
+        assertEquals("已关闭岗位", ShadowToast.getTextOfLatestToast());
+        assertEquals("开启", text("btn_close"));
+        assertEquals("删除", text("btn_edit"));
+        phone.back();
+        assertEquals(MainActivity.class, phone.top().getClass());
+        waitFor(() -> !names(0).contains(name));
+        assertFalse(names(0).contains(name));
+        phone.tap("已关闭");
+        waitFor(() -> names(1).contains(name));
+        assertTrue(names(1).contains(name));
+
+        // Reopen it from the closed list.
+        phone.tap(row(1, name));
+        waitFor(() -> "开启".equals(text("btn_close")));
+        tap("btn_close");
+        waitFor(() -> "关闭".equals(text("btn_close")));
+        assertEquals("已成功开启岗位", ShadowToast.getTextOfLatestToast());
+        assertEquals("关闭", text("btn_close"));
+        assertEquals("编辑", text("btn_edit"));
+
+        // Close it again and delete it.
+        tap("btn_close");
+        waitFor(() -> "删除".equals(text("btn_edit")));
+        tap("btn_edit");
+        waitFor(() -> phone.top() instanceof MainActivity);
+        assertEquals("删除岗位成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, phone.top().getClass());
+        waitFor(() -> !names(1).contains(name));
+        assertFalse(names(0).contains(name));
+        assertFalse(names(1).contains(name));
+    }
+}
