@@ -23,21 +23,21 @@ public class PositionDetailTest extends PositionTestBase {
         waitFor(() -> "编辑".equals(text("btn_edit")));
 
         // Change the salary.
-        tap("btn_edit");
+        phone.tap("btn_edit");
         assertEquals(EditPositionActivity.class, phone.top().getClass());
-        tap("ct_position_salary");
-        tap("ct_salary");
+        phone.tap("ct_position_salary");
+        phone.tap("ct_salary");
         pick("12K-15K");
         phone.tap("btn_submit");
         assertEquals("12K-15K", text("tv_salary"));
-        tap("btn_contact");
+        phone.tap("btn_contact");
         waitFor(() -> phone.top() instanceof PositionDetailActivity && "12K-15K".equals(text("tv_salary")));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PositionDetailActivity.class, phone.top().getClass());
         assertEquals("12K-15K", text("tv_salary"));
 
         // Close it: it moves to the closed list.
-        tap("btn_close");
+        phone.tap("btn_close");
         waitFor(() -> "开启".equals(text("btn_close")));
         assertEquals("已关闭岗位", ShadowToast.getTextOfLatestToast());
         assertEquals("开启", text("btn_close"));
@@ -53,16 +53,16 @@ public class PositionDetailTest extends PositionTestBase {
         // Reopen it from the closed list.
         phone.tap(row(1, name));
         waitFor(() -> "开启".equals(text("btn_close")));
-        tap("btn_close");
+        phone.tap("btn_close");
         waitFor(() -> "关闭".equals(text("btn_close")));
         assertEquals("已成功开启岗位", ShadowToast.getTextOfLatestToast());
         assertEquals("关闭", text("btn_close"));
         assertEquals("编辑", text("btn_edit"));
 
         // Close it again and delete it.
-        tap("btn_close");
+        phone.tap("btn_close");
         waitFor(() -> "删除".equals(text("btn_edit")));
-        tap("btn_edit");
+        phone.tap("btn_edit");
         waitFor(() -> phone.top() instanceof MainActivity);
         assertEquals("删除岗位成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, phone.top().getClass());

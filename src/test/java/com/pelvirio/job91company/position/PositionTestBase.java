@@ -1,11 +1,9 @@
 package com.pelvirio.job91company.position;
 
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -100,68 +98,17 @@ public abstract class PositionTestBase extends AppTestBase {
     }
 
     protected String text(String id) {
-        return ((TextView) reveal(id)).getText().toString();
+        View view = phone.find(id);
+        assertNotNull(id, view);
+        return ((TextView) view).getText().toString();
     }
 
     /** Picks the given rows of a picker, scrolling to each, and confirms. */
     protected void pick(String... choices) {
         for (String choice : choices) {
-            tap(choice);
+            phone.tap(choice);
         }
         phone.tap("确定");
-    }
-
-    /** Scrolls the view with this id name or text into sight, as a user swipes, and taps it. */
-    protected void tap(String idOrText) {
-        phone.tap(reveal(idOrText));
-    }
-
-    protected void type(String id, String text) {
-        reveal(id);
-        phone.type(id, text);
-    }
-
-    /**
-     * The view with this id name or text in the top-most window that has one, scrolled into
-     * sight when it is outside.
-     */
-    protected View reveal(String idOrText) {
-        List<View> windows = phone.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = anywhere(windows.get(i), idOrText);
-            if (view != null) {
-                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                phone.settle();
-                return view;
-            }
-        }
-        throw new AssertionError("nothing is called " + idOrText);
-    }
-
-    private static View anywhere(View view, String idOrText) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        boolean named = false;
-        if (view.getId() != View.NO_ID) {
-            try {
-                named = idOrText.equals(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException e) {
-                named = false;
-            }
-        }
-        if (named || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = anywhere(((ViewGroup) view).getChildAt(i), idOrText);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -173,50 +120,50 @@ public abstract class PositionTestBase extends AppTestBase {
         phone.tap("ll_publish_position");
         assertEquals(PublishPositionActivity.class, phone.top().getClass());
 
-        tap("ct_position_name");
+        phone.tap("ct_position_name");
         assertEquals(EditPositionNameActivity.class, phone.top().getClass());
         phone.type("ed_position_name", name);
         phone.tap("btn_submit");
 
-        tap("ct_position_trade");
-        tap("技术");
-        tap("后端开发");
-        tap("Java");
+        phone.tap("ct_position_trade");
+        phone.tap("技术");
+        phone.tap("后端开发");
+        phone.tap("Java");
 
-        tap("ct_position_type");
+        phone.tap("ct_position_type");
         pick("全职");
 
-        tap("ct_position_salary");
-        tap("ct_salary");
+        phone.tap("ct_position_salary");
+        phone.tap("ct_salary");
         pick("8K-12K");
         phone.tap("btn_submit");
 
-        tap("ct_work_address");
-        tap("ct_area");
+        phone.tap("ct_work_address");
+        phone.tap("ct_area");
         pick("浙江省", "杭州市", "滨江区");
-        tap("ct_street");
+        phone.tap("ct_street");
         pick("长河街道");
         phone.type("ed_address", "江南大道1号");
         phone.tap("btn_submit");
 
-        type("ed_work_count", "3");
-        tap("ct_exp");
+        phone.type("ed_work_count", "3");
+        phone.tap("ct_exp");
         pick("三年");
-        tap("ct_edu");
+        phone.tap("ct_edu");
         pick("本科");
 
-        tap("ct_work_content");
+        phone.tap("ct_work_content");
         phone.type("ed_content", "负责招聘平台后端服务的设计与开发，参与系统架构讨论。");
         phone.tap("btn_submit");
-        tap("ct_work_require");
+        phone.tap("ct_work_require");
         phone.type("ed_content", "三年以上Java开发经验，熟悉Spring与数据库，沟通能力好。");
         phone.tap("btn_submit");
 
-        tap("ct_company_welfare");
-        tap("五险一金");
-        tap("周末双休");
+        phone.tap("ct_company_welfare");
+        phone.tap("五险一金");
+        phone.tap("周末双休");
         phone.tap("btn_submit");
 
-        tap("btn_contact");
+        phone.tap("btn_contact");
     }
 }

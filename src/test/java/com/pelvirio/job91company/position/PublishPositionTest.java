@@ -42,7 +42,7 @@ public class PublishPositionTest extends PositionTestBase {
         assertEquals("负责招聘平台后端服务的设计与开发，参与系统架构讨论。", text("tv_work_content"));
         assertEquals("三年以上Java开发经验，熟悉Spring与数据库，沟通能力好。", text("tv_work_require"));
         for (String tag : new String[]{"本科", "三年", "3人", "全职", "滨江区", "五险一金", "周末双休"}) {
-            assertNotNull(tag, reveal(tag));
+            assertNotNull(tag, phone.find(tag));
         }
     }
 
@@ -73,7 +73,7 @@ public class PublishPositionTest extends PositionTestBase {
         phone.tap("ct_position_name");
         phone.type("ed_position_name", "无类别的职位");
         phone.tap("btn_submit");
-        tap("btn_contact");
+        phone.tap("btn_contact");
         assertEquals("请选择岗位类别", ShadowToast.getTextOfLatestToast());
         assertEquals(PublishPositionActivity.class, phone.top().getClass());
 
@@ -85,9 +85,9 @@ public class PublishPositionTest extends PositionTestBase {
     public void aLeftDraftIsRestoredWhenThePublishScreenOpensAgain() {
         openPositionsTab();
         phone.tap("ll_publish_position");
-        tap("ct_position_type");
+        phone.tap("ct_position_type");
         pick("兼职");
-        tap("ct_exp");
+        phone.tap("ct_exp");
         pick("两年");
         phone.back();
         assertEquals(MainActivity.class, phone.top().getClass());
