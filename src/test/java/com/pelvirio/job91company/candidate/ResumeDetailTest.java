@@ -14,8 +14,10 @@ import com.pelvirio.job91company.R;
 import com.pelvirio.job91company.candidate.activity.InterviewInvicationActivity;
 import com.pelvirio.job91company.candidate.activity.ResumeDetailListActivity;
 import com.pelvirio.job91company.candidate.activity.ResumeRemarkActivity;
+import com.pelvirio.job91company.mine.activity.MyVipActivity;
 import com.pelvirio.job91company.start.Phone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import backend.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,8 +38,15 @@ import static org.junit.Assert.assertTrue;
 
 public class ResumeDetailTest extends AppTestBase {
 
-    /** Searches the candidate's name and opens the one resume found. */
+    /** Opens the resume of this candidate from a search. */
     private Phone open(Phone phone, String name) {
+        tapFound(phone, name);
+        assertEquals(name, text(phone, "tv_user_name"));
+        return phone;
+    }
+
+    /** Searches the candidate's name and taps the resume found. */
+    private static void tapFound(Phone phone, String name) {
         SearchTalentTest.search(phone, name);
         RecyclerView list = phone.top().findViewById(R.id.content);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -46,8 +57,6 @@ public class ResumeDetailTest extends AppTestBase {
             }
         }
         assertEquals(ResumeDetailListActivity.class, phone.top().getClass());
-        assertEquals(name, text(phone, "tv_user_name"));
-        return phone;
     }
 
     private static String text(Phone phone, String id) {
@@ -86,6 +95,7 @@ public class ResumeDetailTest extends AppTestBase {
 
     @Test
     public void openingAResumeCountsTheBrowseAndCollectsAndReportsIt() throws IOException {
+        ApiServer.setPaid(true);
         Phone phone = login();
         assertFalse(read("吴芳"));
         open(phone, "吴芳");
@@ -118,11 +128,25 @@ public class ResumeDetailTest extends AppTestBase {
 
     @Test
     public void emptyRemarkIsStoppedOnTheScreen() {
-        Phone phone = open(login(), "孙磊");
+        Phone phone = open(login(), "周婷");
         phone.tap("ql_remark");
         phone.tap("btn_save_remark");
         assertEquals(ResumeRemarkActivity.class, phone.top().getClass());
         assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void unpaid() {
+        ApiServer.setPaid(false);
+    }
+
+    @Test
+    public void resumeNotSentToTheCompanyAsksForThePackage() {
+        Phone phone = login();
+        tapFound(phone, "陈静");
+        assertNotNull(phone.find("btn_vip"));
+        phone.tap("btn_vip");
+        assertEquals(MyVipActivity.class, phone.top().getClass());
     }
 
     @Test
@@ -135,6 +159,7 @@ public class ResumeDetailTest extends AppTestBase {
 
     @Test
     public void chatAsksForThePositionAndInviteOpensTheInvitation() {
+        ApiServer.setPaid(true);
         Phone phone = open(login(), "陈静");
         phone.tap("ll_chart");
         assertNotNull(phone.find("选择沟通的职位"));

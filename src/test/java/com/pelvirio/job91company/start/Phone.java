@@ -253,8 +253,9 @@ public class Phone {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View view : new ArrayList<>((List<View>) views.get(instance))) {
+                // An activity's windows show only while it is on top.
                 Activity owner = activityOf(view.getContext());
-                if (view.isShown() && view.getWindowVisibility() == View.VISIBLE && (owner == null || !owner.isDestroyed())) {
+                if (view.isShown() && view.getWindowVisibility() == View.VISIBLE && (owner == null || owner == top())) {
                     shown.add(view);
                 }
             }

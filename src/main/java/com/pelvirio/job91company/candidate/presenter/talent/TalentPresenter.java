@@ -125,7 +125,6 @@ public class TalentPresenter implements TalentContract.Persenter{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onFail();
                     }
 
                     // Failure messages containing the membership prompt go to onNoVip. Every other
