@@ -1,15 +1,17 @@
 package com.pelvirio.job91company;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
+import com.pelvirio.job91company.adapter.FragmentAdapter;
 import com.pelvirio.job91company.base.MBaseActivity;
 import com.pelvirio.job91company.fragment.CandidateFragment;
 import com.pelvirio.job91company.fragment.MessageFragment;
 import com.pelvirio.job91company.fragment.MineFragment;
 import com.pelvirio.job91company.fragment.PositionFragment;
+
+import java.util.Arrays;
 
 /**
  * The main screen: the candidate, position, message and mine tabs.
@@ -32,17 +34,7 @@ public class MainActivity extends MBaseActivity {
         vpMain = findViewById(R.id.vp_main);
         rgTab = findViewById(R.id.rg_tab);
         vpMain.setOffscreenPageLimit(mFragments.length);
-        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return mFragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return mFragments.length;
-            }
-        });
+        vpMain.setAdapter(new FragmentAdapter(getSupportFragmentManager(), Arrays.asList(mFragments)));
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -1,12 +1,11 @@
 package com.pelvirio.job91company.message.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvirio.job91company.R;
+import com.pelvirio.job91company.adapter.FragmentAdapter;
 import com.pelvirio.job91company.base.MBaseActivity;
 import com.pelvirio.job91company.message.fragment.CollectResumeListFragment;
 import com.pelvirio.job91company.message.fragment.DownloadResumeListFragment;
@@ -41,22 +40,7 @@ public class ResumeManageActivity extends MBaseActivity {
         mFragments.add(DownloadResumeListFragment.newInstance(3));
         ViewPager vp = findViewById(R.id.vp);
         vp.setOffscreenPageLimit(mFragments.size());
-        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return mFragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return mFragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mTitles[position];
-            }
-        });
+        vp.setAdapter(new FragmentAdapter(getSupportFragmentManager(), mFragments));
         ((SlidingTabLayout) findViewById(R.id.tabl)).setViewPager(vp, mTitles);
     }
 
