@@ -18,23 +18,21 @@ import backend.ApiServer;
 /**
  * The program's start: the app under Robolectric, driven by lines on standard input
  * (screen, tap ID-or-TEXT, swipe ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit), printing the screen after
- * each. main starts the server's replacement on loopback and points the app at it.
+ * each. It starts the server's replacement on loopback and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSession {
 
-    public static void main(String[] args) throws Exception {
-        ApiServer server = ApiServer.start(0);
-        System.setProperty(NetWorkManager.HOST_PROPERTY, server.baseUrl());
-        System.setProperty(UploadFilePresenter.ENDPOINT_PROPERTY, server.baseUrl());
-        boolean ok = JUnitCore.runClasses(PhoneSession.class).wasSuccessful();
-        server.stop();
-        System.exit(ok ? 0 : 1);
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(PhoneSession.class).wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void session() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty(NetWorkManager.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(UploadFilePresenter.ENDPOINT_PROPERTY, server.baseUrl());
         Phone phone = new Phone().launch();
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
