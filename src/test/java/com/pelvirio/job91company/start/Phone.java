@@ -253,9 +253,10 @@ public class Phone {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View view : new ArrayList<>((List<View>) views.get(instance))) {
-                // An activity's windows show only while it is on top.
+                // An activity's windows (its own and its dialogs') show only while it is on top.
                 Activity owner = activityOf(view.getContext());
-                if (view.isShown() && view.getWindowVisibility() == View.VISIBLE && (owner == null || owner == top())) {
+                if (view.isShown() && view.getWindowVisibility() == View.VISIBLE && !belowTop(view)
+                        && (owner == null || owner == top())) {
                     shown.add(view);
                 }
             }
@@ -273,6 +274,21 @@ public class Phone {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** A window of an activity below the top one (an activity's own window has no owner context). */
+    private boolean belowTop(View window) {
+        if (!(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) {
+            return false;
+        }
+        android.os.IBinder token = ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).token;
+        for (int i = 0; i < stack.size() - 1; i++) {
+            Activity below = stack.get(i).get();
+            if (token != null && (token == below.getWindow().getAttributes().token || token == below.getWindow().getDecorView().getWindowToken())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view with this id name or text in the top window (a dialog or popup keeps the rest). */
