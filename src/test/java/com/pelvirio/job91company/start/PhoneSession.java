@@ -5,6 +5,8 @@ import com.pelvirio.job91company.position.presenter.UploadFilePresenter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,7 +27,11 @@ import backend.ApiServer;
 public class PhoneSession {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(PhoneSession.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(PhoneSession.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -66,7 +72,7 @@ public class PhoneSession {
                     default:
                         System.out.println("(commands: screen, tap ID-or-TEXT, swipe ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit)");
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | AssertionError e) {
                 System.out.println("(" + e + ")");
             }
             System.out.print(phone.screen());
