@@ -1,5 +1,9 @@
 package com.pelvirio.job91company;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.pelvirio.job91company.candidate.activity.ResumeDetailListActivity;
 import com.pelvirio.job91company.network.NetWorkManager;
 import com.pelvirio.job91company.position.presenter.UploadFilePresenter;
 import com.pelvirio.job91company.start.Phone;
@@ -69,5 +73,22 @@ public abstract class AppTestBase {
         Matcher code = Pattern.compile(mobile + ": (\\d+)").matcher(printed.toString());
         assertTrue("no code sent to " + mobile, code.find());
         return code.group(1);
+    }
+
+    /** From the talent tab: searches the candidate's name and opens the resume found. */
+    protected static void openResume(Phone phone, String name) {
+        phone.tap("rb_candidate");
+        phone.tap("ll_search");
+        phone.type("ed_search", name);
+        phone.tap("tv_action_search");
+        RecyclerView list = phone.top().findViewById(R.id.content);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.tv_post_name);
+            if (row != null && name.contentEquals(row.getText())) {
+                phone.tap(list.getChildAt(i));
+                break;
+            }
+        }
+        assertEquals(ResumeDetailListActivity.class, phone.top().getClass());
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvirio.job91company.candidate;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -40,23 +39,9 @@ public class ResumeDetailTest extends AppTestBase {
 
     /** Opens the resume of this candidate from a search. */
     private Phone open(Phone phone, String name) {
-        tapFound(phone, name);
+        openResume(phone, name);
         assertEquals(name, text(phone, "tv_user_name"));
         return phone;
-    }
-
-    /** Searches the candidate's name and taps the resume found. */
-    private static void tapFound(Phone phone, String name) {
-        SearchTalentTest.search(phone, name);
-        RecyclerView list = phone.top().findViewById(R.id.content);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.tv_post_name);
-            if (row != null && name.contentEquals(row.getText())) {
-                phone.tap(list.getChildAt(i));
-                break;
-            }
-        }
-        assertEquals(ResumeDetailListActivity.class, phone.top().getClass());
     }
 
     private static String text(Phone phone, String id) {
@@ -143,7 +128,7 @@ public class ResumeDetailTest extends AppTestBase {
     @Test
     public void resumeNotSentToTheCompanyAsksForThePackage() {
         Phone phone = login();
-        tapFound(phone, "陈静");
+        openResume(phone, "陈静");
         assertNotNull(phone.find("btn_vip"));
         phone.tap("btn_vip");
         assertEquals(MyVipActivity.class, phone.top().getClass());

@@ -40,23 +40,6 @@ public class ChatTest extends AppTestBase {
         return phone;
     }
 
-    /** From the talent tab: searches the name and opens its resume. */
-    private static void openResume(Phone phone, String name) {
-        phone.tap("rb_candidate");
-        phone.tap("ll_search");
-        phone.type("ed_search", name);
-        phone.tap("tv_action_search");
-        RecyclerView list = phone.top().findViewById(R.id.content);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.tv_post_name);
-            if (row != null && name.contentEquals(row.getText())) {
-                phone.tap(list.getChildAt(i));
-                break;
-            }
-        }
-        assertEquals(ResumeDetailListActivity.class, phone.top().getClass());
-    }
-
     /** The chat's messages, oldest first: a text as itself, a card as [its message type]. */
     private static String messages(Phone phone) {
         ListView list = phone.top().findViewById(R.id.rc_message_list);
