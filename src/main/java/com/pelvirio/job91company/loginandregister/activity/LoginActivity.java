@@ -114,7 +114,7 @@ public class LoginActivity extends MBaseActivity implements LoginContract.View, 
         // The account exists but its company is not registered yet: finish the registration.
         Intent intent = new Intent(mContext, RegCompanyInfoActivity.class);
         intent.putExtra("mobileNum", edPhone.getText().toString());
-        intent.putExtra("username", edUsername.getText().toString());
+        intent.putExtra("username", (type == 0 ? edPhone : edUsername).getText().toString());
         intent.putExtra("password", edPassword.getText().toString());
         intent.putExtra("code", type == 0 ? edCode.getText().toString() : "");
         startActivity(intent);
