@@ -1,16 +1,17 @@
 // Stand-in for Umeng share's ShareAction (not served): a plain stand-in of the share service,
-// with no WeChat to hand the picture to; share() logs the request and does nothing else.
+// with no WeChat to hand the media to; share() says on the console what it was handed and does
+// nothing else.
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private UMImage media;
+    private Object media;
 
     public ShareAction(Activity activity) {
     }
@@ -25,7 +26,12 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction withMedia(UMWeb media) {
+        this.media = media;
+        return this;
+    }
+
     public void share() {
-        Log.i("ShareAction", "share " + (media != null ? "image" : "nothing") + " to " + platform + ": no share service here");
+        System.out.println("share to " + platform + ": " + media + " (no share service here)");
     }
 }

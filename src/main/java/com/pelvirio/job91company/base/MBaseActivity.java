@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -19,7 +20,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.pelvirio.job91company.R;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -228,17 +234,29 @@ public abstract class MBaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Shares a web page through the system's share sheet: the title as the subject, the
-     * description and the link as the text. The logo and the Moments title are for a share SDK
-     * that posts cards; a plain-text share has no use for them.
+     * The share sheet for a web page: WeChat gets a card with the title, description and logo;
+     * Moments, which shows only a title, gets the Moments title.
      */
-    protected void showSimpleBottomSheetGrid(String title, String url, String logo,
-                                             String description, String momentsTitle) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        intent.putExtra(Intent.EXTRA_TEXT, description + "\n" + url);
-        startActivity(Intent.createChooser(intent, title));
+    protected void showSimpleBottomSheetGrid(final String title, final String url, final String logo,
+                                             final String description, final String momentsTitle) {
+        new QMUIBottomSheet.BottomGridSheetBuilder(mContext)
+                .addItem(R.drawable.icon_more_operation_share_friend, "分享到微信", 0, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.drawable.icon_more_operation_share_moment, "分享到朋友圈", 1, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
+                    @Override
+                    public void onClick(QMUIBottomSheet dialog, View itemView) {
+                        dialog.dismiss();
+                        boolean moments = (int) itemView.getTag() == 1;
+                        UMWeb web = new UMWeb(url);
+                        web.setTitle(moments ? momentsTitle : title);
+                        web.setDescription(description);
+                        if (!TextUtils.isEmpty(logo)) {
+                            web.setThumb(new UMImage(mContext, logo));
+                        }
+                        new ShareAction(MBaseActivity.this).setPlatform(moments ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
+                                .withMedia(web).share();
+                    }
+                }).build().show();
     }
 
     @Override

@@ -7,8 +7,13 @@ import com.pelvirio.job91company.position.activity.PositionDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PositionDetailTest extends PositionTestBase {
@@ -69,5 +74,25 @@ public class PositionDetailTest extends PositionTestBase {
         waitFor(() -> !names(1).contains(name));
         assertFalse(names(0).contains(name));
         assertFalse(names(1).contains(name));
+    }
+
+    @Test
+    public void shareSheetHandsThePositionsLinkToTheChosenPlatform() {
+        openPositionsTab();
+        phone.tap(row(0, "客服专员"));
+        waitFor(() -> "客服专员".equals(text("tv_position_name")));
+        phone.tap("btn_share");
+        assertNotNull(phone.find("分享到微信"));
+
+        PrintStream console = System.out;
+        ByteArrayOutputStream said = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(said, true));
+        try {
+            phone.tap("分享到朋友圈");
+        } finally {
+            System.setOut(console);
+        }
+        assertNull(phone.find("分享到微信"));
+        assertTrue(said.toString(), said.toString().matches("(?s)share to WEIXIN_CIRCLE: link http://m\\.jobsite\\.example/JobDetails/\\d+\\.html \"客服专员，月薪.*"));
     }
 }
