@@ -37,6 +37,11 @@ public class PositionListTest extends PositionTestBase {
         assertEquals(all.size(), new HashSet<>(all).size());
         assertTrue(all.contains("电工"));
         assertFalse(all.contains("行政前台"));
+        // A pull at the top reloads the first page alone.
+        open.scrollToPosition(0);
+        phone.settle();
+        phone.scroll("content", true);
+        assertEquals(10, names(0).size());
 
         phone.tap("已关闭");
         assertTrue(names(1).contains("行政前台"));

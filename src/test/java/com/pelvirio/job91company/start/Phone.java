@@ -9,9 +9,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -42,41 +53,58 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
     /** Work scheduled on RxJava's io scheduler (the app's requests) and not yet done. */
     private static final AtomicInteger BUSY = new AtomicInteger();
+    /** Timed work on RxJava's computation scheduler (throttle and debounce windows) not yet done. */
+    private static final AtomicInteger TIMED = new AtomicInteger();
 
     static {
-        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+        RxJavaPlugins.setIoSchedulerHandler(counting(BUSY));
+        RxJavaPlugins.setComputationSchedulerHandler(counting(TIMED));
+    }
+
+    private static Function<Scheduler, Scheduler> counting(final AtomicInteger counter) {
+        return new Function<Scheduler, Scheduler>() {
             @Override
-            public Scheduler apply(final Scheduler io) {
+            public Scheduler apply(final Scheduler scheduler) {
                 return new Scheduler() {
                     @Override
                     public Worker createWorker() {
-                        return new CountingWorker(io.createWorker());
+                        return new CountingWorker(scheduler.createWorker(), counter);
                     }
                 };
             }
-        });
+        };
     }
 
+    /** Counts each task until it has run or is disposed; periodic work (a ticking clock) is not counted. */
     private static class CountingWorker extends Scheduler.Worker {
         private final Scheduler.Worker worker;
+        private final AtomicInteger counter;
+        private final Set<AtomicBoolean> pending = Collections.newSetFromMap(new ConcurrentHashMap<AtomicBoolean, Boolean>());
 
-        CountingWorker(Scheduler.Worker worker) {
+        CountingWorker(Scheduler.Worker worker, AtomicInteger counter) {
             this.worker = worker;
+            this.counter = counter;
+        }
+
+        private void finish(AtomicBoolean done) {
+            if (done.compareAndSet(false, true)) {
+                pending.remove(done);
+                counter.decrementAndGet();
+            }
         }
 
         @Override
         public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
-            BUSY.incrementAndGet();
+            counter.incrementAndGet();
             final AtomicBoolean done = new AtomicBoolean();
+            pending.add(done);
             final Disposable task = worker.schedule(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         run.run();
                     } finally {
-                        if (done.compareAndSet(false, true)) {
-                            BUSY.decrementAndGet();
-                        }
+                        finish(done);
                     }
                 }
             }, delay, unit);
@@ -84,9 +112,7 @@ public class Phone {
                 @Override
                 public void dispose() {
                     task.dispose();
-                    if (done.compareAndSet(false, true)) {
-                        BUSY.decrementAndGet();
-                    }
+                    finish(done);
                 }
 
                 @Override
@@ -97,8 +123,16 @@ public class Phone {
         }
 
         @Override
+        public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
+            return worker.schedulePeriodically(run, initialDelay, period, unit);
+        }
+
+        @Override
         public void dispose() {
             worker.dispose();
+            for (AtomicBoolean done : pending) {
+                finish(done);
+            }
         }
 
         @Override
@@ -112,6 +146,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** Views seen running an animation, with that animation. */
+    private final Map<View, Animation> animations = new HashMap<>();
 
     /** Starts the manifest's launcher activity. */
     public Phone launch() {
@@ -150,6 +186,7 @@ public class Phone {
     public void settle() {
         int still = 0;
         for (int round = 0; round < 400 && still < 4; round++) {
+            endAnimations();
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             boolean changed = follow();
             still = changed || BUSY.get() > 0 ? 0 : still + 1;
@@ -158,6 +195,70 @@ public class Phone {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * Waits as a person reading the screen would: until the app's throttle and debounce windows
+     * have passed and no upload is in flight on the OSS SDK's own threads; then settles.
+     */
+    public void waitForTimedWork() {
+        long end = System.currentTimeMillis() + 30000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            quiet = TIMED.get() > 0 || uploading() ? 0 : quiet + 1;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        settle();
+    }
+
+    private static boolean uploading() {
+        try {
+            Field field = InternalRequestOperation.class.getDeclaredField("executorServiceDefault");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Tells each view whose animation has run its course, as the view system does on a phone:
+     * Robolectric runs a view's animation to its end without calling the view's onAnimationEnd.
+     */
+    private void endAnimations() {
+        for (View view : new ArrayList<>(animations.keySet())) {
+            Animation animation = animations.get(view);
+            if (view.getAnimation() != animation || animation.hasEnded()) {
+                animations.remove(view);
+                if (animation.hasEnded() && animation.getRepeatCount() == 0 && android.os.SystemClock.uptimeMillis()
+                        >= animation.getStartTime() + animation.getStartOffset() + animation.getDuration()) {
+                    try {
+                        Method onAnimationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+                        onAnimationEnd.setAccessible(true);
+                        onAnimationEnd.invoke(view);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        for (View window : windows()) {
+            findAnimations(window);
+        }
+    }
+
+    private void findAnimations(View view) {
+        if (view.getAnimation() != null && !view.getAnimation().hasEnded()) {
+            animations.put(view, view.getAnimation());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findAnimations(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -369,15 +470,69 @@ public class Phone {
             row = (View) row.getParent();
         }
         float y = row.getHeight() / 2f;
-        float from = row.getWidth() - 10;
-        float to = row.getWidth() / 10f;
-        long t = android.os.SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10,
-                    android.view.MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        drag(row, row.getWidth() - 10, y, row.getWidth() / 10f, y);
+    }
+
+    /**
+     * Moves the list or page that shows this view by a screen, down or up, as a finger would; at
+     * the top, up pulls it (a list that refreshes on a pull refreshes).
+     */
+    public void scroll(String idOrText, boolean up) {
+        View found = find(idOrText);
+        View scroller = found;
+        while (scroller != null && !scrolls(scroller)) {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
         }
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        if (scroller == null && found != null) {
+            scroller = scrollerIn(found);
+        }
+        if (scroller == null) {
+            throw new IllegalArgumentException("no list or page shown holds " + idOrText);
+        }
+        int by = up ? -scroller.getHeight() : scroller.getHeight();
+        if (up && !scroller.canScrollVertically(-1)) {
+            int[] at = new int[2];
+            scroller.getLocationInWindow(at);
+            View root = scroller.getRootView();
+            float x = at[0] + scroller.getWidth() / 2f;
+            drag(root, x, at[1] + 10, x, at[1] + 10 + root.getHeight() / 2f);
+        } else if (scroller instanceof AbsListView) {
+            ((AbsListView) scroller).scrollListBy(by);
+            settle();
+        } else {
+            scroller.scrollBy(0, by);
+            settle();
+        }
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof android.support.v7.widget.RecyclerView || view instanceof AbsListView
+                || view.canScrollVertically(1) || view.canScrollVertically(-1);
+    }
+
+    /** The first list or page shown inside this view. */
+    private static View scrollerIn(View view) {
+        if (!onScreen(view) || scrolls(view)) {
+            return onScreen(view) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put down on the view at (x0, y0), moved to (x1, y1) and lifted. */
+    private void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10,
+                    android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
         settle();
     }
 
@@ -447,6 +602,10 @@ public class Phone {
         }
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (view instanceof android.webkit.WebView) {
+            // Robolectric draws no web page: the screen names the one loaded.
+            text = ((android.webkit.WebView) view).getUrl();
+        }
         if (view instanceof EditText && (text == null || text.length() == 0)) {
             CharSequence hint = ((EditText) view).getHint();
             text = hint == null ? "" : "(" + hint + ")";

@@ -9,6 +9,7 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -19,11 +20,13 @@ import backend.ApiServer;
 
 /**
  * The program's start: the app under Robolectric, driven by lines on standard input
- * (screen, tap ID-or-TEXT, swipe ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit), printing the screen after
- * each. It starts the server's replacement on loopback and points the app at it.
+ * (screen, tap ID-or-TEXT, swipe ID-or-TEXT, scroll ID-or-TEXT [up], type ID TEXT, back, shot FILE.png, quit),
+ * printing the screen after each once the app's timed work is done, on a 360×640 dp phone. It
+ * starts the server's replacement on loopback and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class PhoneSession {
 
     public static void main(String[] args) {
@@ -55,6 +58,11 @@ public class PhoneSession {
                     case "swipe":
                         phone.swipe(line.trim().substring(6).trim());
                         break;
+                    case "scroll":
+                        String target = line.trim().substring(6).trim();
+                        boolean up = target.endsWith(" up");
+                        phone.scroll(up ? target.substring(0, target.length() - 3).trim() : target, up);
+                        break;
                     case "type":
                         phone.type(words[1], words.length > 2 ? words[2] : "");
                         break;
@@ -70,11 +78,12 @@ public class PhoneSession {
                         phone.settle();
                         break;
                     default:
-                        System.out.println("(commands: screen, tap ID-or-TEXT, swipe ID-or-TEXT, type ID TEXT, back, shot FILE.png, quit)");
+                        System.out.println("(commands: screen, tap ID-or-TEXT, swipe ID-or-TEXT, scroll ID-or-TEXT [up], type ID TEXT, back, shot FILE.png, quit)");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("(" + e + ")");
             }
+            phone.waitForTimedWork();
             System.out.print(phone.screen());
             System.out.flush();
         }

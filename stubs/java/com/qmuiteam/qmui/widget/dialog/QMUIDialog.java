@@ -94,6 +94,7 @@ public class QMUIDialog extends Dialog {
         public EditTextDialogBuilder(Context context) {
             super(context);
             mEditText = new EditText(context);
+            mEditText.setId(com.qmuiteam.qmui.R.id.qmui_dialog_edit_input);
         }
 
         public EditTextDialogBuilder setPlaceholder(CharSequence placeholder) {
