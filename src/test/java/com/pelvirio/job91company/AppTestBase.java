@@ -91,4 +91,14 @@ public abstract class AppTestBase {
         }
         assertEquals(ResumeDetailListActivity.class, phone.top().getClass());
     }
+
+    /** Fills in the company step of a registration (the city picker's first place) and submits it. */
+    protected static void registerCompany(Phone phone, String company, String hrName, String address) {
+        phone.type("ed_company_name", company);
+        phone.type("ed_hr_name", hrName);
+        phone.tap("ct_choose_city");
+        phone.tap("确定");
+        phone.type("ed_address", address);
+        phone.tap("btn_register");
+    }
 }

@@ -68,12 +68,7 @@ public class LoginTest extends AppTestBase {
         phone.type("ed_code", requestCode(phone, "tv_code", "13900000003"));
         phone.tap("btn_login");
         assertEquals(RegCompanyInfoActivity.class, phone.top().getClass());
-        phone.type("ed_company_name", "杭州新人科技有限公司");
-        phone.type("ed_hr_name", "李四");
-        phone.tap("ct_choose_city");
-        phone.tap("确定");
-        phone.type("ed_address", "文二路2号");
-        phone.tap("btn_register");
+        registerCompany(phone, "杭州新人科技有限公司", "李四", "文二路2号");
         assertTrue(ShadowToast.showedToast("注册成功,请登录"));
         phone.tap("btn_login");
         assertEquals(MainActivity.class, phone.top().getClass());

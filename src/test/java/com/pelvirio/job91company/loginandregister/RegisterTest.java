@@ -33,12 +33,7 @@ public class RegisterTest extends AppTestBase {
         phone.type("ed_code", requestCode(phone, "tv_code", "13700000011"));
         phone.tap("btn_register");
         assertEquals(RegCompanyInfoActivity.class, phone.top().getClass());
-        phone.type("ed_company_name", "杭州新帆科技有限公司");
-        phone.type("ed_hr_name", "张三");
-        phone.tap("ct_choose_city");
-        phone.tap("确定");
-        phone.type("ed_address", "文三路1号");
-        phone.tap("btn_register");
+        registerCompany(phone, "杭州新帆科技有限公司", "张三", "文三路1号");
         assertTrue(ShadowToast.showedToast("注册成功,请登录"));
         assertEquals(LoginActivity.class, phone.top().getClass());
 
