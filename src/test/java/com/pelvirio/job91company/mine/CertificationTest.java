@@ -22,7 +22,7 @@ public class CertificationTest extends MineTestBase {
         phone.tap("营业执照");
         assertEquals(LicenseActivity.class, phone.top().getClass());
         phone.tap("ll_update");
-        waitForUpload(phone);
+        phone.waitForTimedWork();
         phone.tap("btn_submit");
 
         assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
@@ -52,7 +52,7 @@ public class CertificationTest extends MineTestBase {
         phone.tap("管理员身份认证");
         assertEquals(AdminIdentifyActivity.class, phone.top().getClass());
         phone.tap("fl_photo");
-        waitForUpload(phone);
+        phone.waitForTimedWork();
         assertEquals("13900000001", ((TextView) phone.find("ed_phone")).getText().toString());
         phone.type("ed_code", requestCode(phone, "btn_code", "13900000001"));
         phone.tap("btn_submit");

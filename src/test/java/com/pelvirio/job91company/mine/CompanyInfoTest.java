@@ -23,11 +23,11 @@ public class CompanyInfoTest extends MineTestBase {
         assertEquals(EditCompanyInfoActivity.class, phone.top().getClass());
 
         phone.tap("ct_upload");
-        waitForUpload(phone);
+        phone.waitForTimedWork();
         phone.tap("ct_pics");
         assertEquals(EditPicsActivity.class, phone.top().getClass());
         phone.tap("tv_add");
-        waitForUpload(phone);
+        phone.waitForTimedWork();
         phone.tap("btn_save");
         assertEquals("已上传", ((TextView) phone.find("tv_upload_pics")).getText().toString());
         phone.type("ed_short_name", "云帆人才网络");
@@ -50,7 +50,7 @@ public class CompanyInfoTest extends MineTestBase {
         phone.tap("ct_company_info");
         phone.tap("btn_edit");
         phone.tap("ct_upload");
-        waitForUpload(phone);
+        phone.waitForTimedWork();
         phone.type("ed_short_name", "云帆");
         phone.tap("btn_submit");
 

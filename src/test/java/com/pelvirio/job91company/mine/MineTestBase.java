@@ -4,7 +4,7 @@ import com.pelvirio.job91company.AppTestBase;
 import com.pelvirio.job91company.start.Phone;
 
 /**
- * The Mine tab's tests: log in and open the tab; wait for uploads.
+ * The Mine tab's tests: log in and open the tab.
  */
 public abstract class MineTestBase extends AppTestBase {
 
@@ -16,12 +16,5 @@ public abstract class MineTestBase extends AppTestBase {
         Phone phone = login();
         phone.tap("rb_mine");
         return phone;
-    }
-
-    /** Waits while the picked picture is uploaded. */
-    protected void waitForUpload(Phone phone) {
-        for (int i = 0; i < 40 && phone.find("正在上传") != null; i++) {
-            phone.settle();
-        }
     }
 }
