@@ -66,7 +66,7 @@ public class RecommendTalentTest extends AppTestBase {
     public void recommendedTabAsksForThePackageUntilItIsBought() {
         Phone phone = login();
         phone.tap("推荐");
-        assertNotNull(phone.find("开通会员后可查看更多人才"));
+        assertNotNull(phone.find("4008001234"));
         assertTrue(names(phone, RecommendTalentListFragment.class).isEmpty());
         ApiServer.setPaid(true);
         phone.tap("tv_position_filter");

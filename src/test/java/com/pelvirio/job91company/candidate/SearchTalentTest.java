@@ -80,6 +80,14 @@ public class SearchTalentTest extends AppTestBase {
         assertEquals(Arrays.asList("赵敏"), names(phone));
     }
 
+    @Test
+    public void emptyKeywordListsEveryoneAndLeavesTheSearchBoxEmpty() {
+        Phone phone = search(login(), "");
+        assertEquals(9, names(phone).size());
+        phone.tap("ll_search");
+        assertEquals("", ((TextView) phone.find("ed_search")).getText().toString());
+    }
+
     /** The candidates' names shown on the top screen. */
     private static List<String> shownNames(View view, List<String> names) {
         if (view.getId() == R.id.tv_post_name && view.isShown()

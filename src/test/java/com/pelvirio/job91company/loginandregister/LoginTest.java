@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestBase {
@@ -61,6 +62,8 @@ public class LoginTest extends AppTestBase {
         phone.type("ed_password", "newhr123");
         phone.tap("btn_login");
         assertEquals(RegCompanyInfoActivity.class, phone.top().getClass());
+        // The phone and code row waits for an expired code.
+        assertNull(phone.find("tv_phone"));
 
         phone = new Phone().launch();
         phone.tap("tv_switch");

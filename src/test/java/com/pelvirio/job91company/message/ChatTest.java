@@ -169,6 +169,10 @@ public class ChatTest extends AppTestBase {
         phone.tap("常用语");
         phone.tap("tv_setting");
         assertEquals(CommonLanguageSettingActivity.class, phone.top().getClass());
+        // A phrase of two lines shows both: its row is as tall as its text.
+        TextView longPhrase = (TextView) phone.find("抱歉，就我目前了解到的信息，您和我们不太匹配，感谢关注~");
+        assertTrue(longPhrase.getLineCount() > 1);
+        assertTrue(((View) longPhrase.getParent()).getHeight() >= longPhrase.getBottom());
         phone.tap("ql_add");
         phone.type("ed_text", "下周一上午可以来面试吗？");
         phone.tap("btn_sure");

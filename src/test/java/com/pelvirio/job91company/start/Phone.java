@@ -307,7 +307,7 @@ public class Phone {
                     pickPicture(requestCode);
                     return true;
                 }
-                System.out.println("(no activity of this app handles " + intent + ")");
+                System.out.println("(no activity of this app handles " + intent.toUri(0) + ")");
                 return false;
             }
             name = info.activityInfo.name;
