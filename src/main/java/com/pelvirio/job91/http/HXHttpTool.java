@@ -47,9 +47,17 @@ public class HXHttpTool {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = conn.getOutputStream();
-            out.write(body.toString().getBytes("UTF-8"));
-            out.close();
+            try {
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(body.toString().getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
+            }
             return read(conn);
         } catch (Exception e) {
             HXLog.e("POST " + url + " failed: " + e.getMessage());
@@ -65,18 +73,26 @@ public class HXHttpTool {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-            for (BasicNameValuePair pair : params) {
-                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.getName()
-                        + "\"\r\n\r\n" + (pair.getValue() == null ? "" : pair.getValue()) + "\r\n").getBytes("UTF-8"));
+            try {
+                DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+                try {
+                    for (BasicNameValuePair pair : params) {
+                        out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.getName()
+                                + "\"\r\n\r\n" + (pair.getValue() == null ? "" : pair.getValue()) + "\r\n").getBytes("UTF-8"));
+                    }
+                    ByteArrayOutputStream image = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, image);
+                    out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileKey
+                            + "\"; filename=\"" + fileKey + ".jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
+                    out.write(image.toByteArray());
+                    out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
             }
-            ByteArrayOutputStream image = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, image);
-            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileKey
-                    + "\"; filename=\"" + fileKey + ".jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
-            out.write(image.toByteArray());
-            out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
-            out.close();
             return read(conn);
         } catch (Exception e) {
             HXLog.e("upload to " + url + " failed: " + e.getMessage());
