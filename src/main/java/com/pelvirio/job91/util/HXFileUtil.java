@@ -52,18 +52,26 @@ public class HXFileUtil {
 			
 			@Override
 			public void run() {
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream out = null;
 				try{
 					URL url = new URL(bannerurl);
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.connect();
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					Bitmap bitmap=BitmapFactory.decodeStream(is);
+					if(bitmap == null) return;
 					File file = new File(extenalPath,bannerName);
-					FileOutputStream out = new FileOutputStream(file);
+					out = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			        out.flush();
 			        out.close();
 				}catch (Exception e) {
+				}finally{
+					try{ if(out != null) out.close(); }catch (Exception e) {}
+					try{ if(is != null) is.close(); }catch (Exception e) {}
+					if(conn != null) conn.disconnect();
 				}
 			}
 		}).start();
