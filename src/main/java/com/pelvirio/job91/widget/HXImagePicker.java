@@ -50,13 +50,31 @@ public class HXImagePicker {
         Uri uri = data.getData();
         Bitmap bitmap = null;
         try {
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
             InputStream in = activity.getContentResolver().openInputStream(uri);
             try {
-                bitmap = BitmapFactory.decodeStream(in);
+                BitmapFactory.decodeStream(in, null, opts);
+            } finally {
+                in.close();
+            }
+            opts.inSampleSize = 1;
+            if (outputWidth > 0 && outputHeight > 0) {
+                while (opts.outWidth / (opts.inSampleSize * 2) >= outputWidth
+                        && opts.outHeight / (opts.inSampleSize * 2) >= outputHeight) {
+                    opts.inSampleSize *= 2;
+                }
+            }
+            opts.inJustDecodeBounds = false;
+            in = activity.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, opts);
             } finally {
                 in.close();
             }
         } catch (Exception e) {
+            HXLog.e("image not read: " + e.getMessage());
+        } catch (OutOfMemoryError e) {
             HXLog.e("image not read: " + e.getMessage());
         }
         if (bitmap == null) {
