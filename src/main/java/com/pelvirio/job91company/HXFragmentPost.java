@@ -34,7 +34,6 @@ import org.json.JSONObject;
 
 public class HXFragmentPost extends BaseFragment implements View.OnClickListener, OnRefreshListener, RadioGroup.OnCheckedChangeListener{
 
-    private static HXFragmentPost fragment = new HXFragmentPost();
     private Activity mActivity;
 
     private HXApplication application;
@@ -54,7 +53,7 @@ public class HXFragmentPost extends BaseFragment implements View.OnClickListener
     private List<Map<String,String>> mPosteds;
 
     public static HXFragmentPost newInstance(){
-        return fragment;
+        return new HXFragmentPost();
     }
 
     private boolean isPosting = true;
