@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,23 +118,26 @@ public class HXFragmentSearch extends BaseFragment implements TextView.OnEditorA
             public void onSuccess(String content) {
                 super.onSuccess(content);
 
-                if(isRefresh){
-                    resumes.clear();
-                }
-
                 try {
                     JSONObject obj = new JSONObject(content);
                     int success = obj.getInt("success");
+                    List<HXResume> temps = null;
 
                     if (success == 1){
                         JSONObject data = obj.getJSONObject("data");
-                        List<HXResume> temps = JSON.parseArray(data.getString("guessresume"), HXResume.class);
-                        if(temps != null){
-                            resumes.addAll(temps);
-                        }
+                        temps = JSON.parseArray(data.getString("guessresume"), HXResume.class);
                     }
 
-                } catch (Exception e) {}
+                    if(isRefresh){
+                        resumes.clear();
+                    }
+                    if(temps != null){
+                        resumes.addAll(temps);
+                    }
+
+                } catch (Exception e) {
+                    Log.e("HXFragmentSearch", "Failed to parse search response", e);
+                }
 
                 adapter.notifyDataSetChanged();
                 if(isRefresh){
