@@ -36,8 +36,7 @@ public class HXPostEditActivity extends BaseActivity {
 	private String posid = "", posname = "";
 	private String category = "";
 	/**
-	 * -1 is the starting value for the coded fields, so a failed load sends "-1" for each of them
-	 * on save.
+	 * -1 is the starting value for the coded fields until the load fills them.
 	 */
 	private int salary = -1;
 	private int edu = -1;
@@ -83,8 +82,8 @@ public class HXPostEditActivity extends BaseActivity {
 
 	/**
 	 * Values are read in the order shown. If the JSON lacks a key or holds a wrong type, the
-	 * exception stops the rest of the fill, leaving later fields at their defaults. The error is
-	 * only logged.
+	 * exception stops the rest of the fill. The error is logged, a message is shown and the screen
+	 * closes, so a partly filled form is never saved.
 	 */
 	private void loadData() {
 		showProgress("加载中...");
@@ -146,6 +145,8 @@ public class HXPostEditActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					HXLog.e("==error = " + e.getMessage());
+					HXPostEditActivity.this.showToast("加载失败,检查网络!");
+					HXPostEditActivity.this.finish();
 				}
 			}
 		});
@@ -207,8 +208,8 @@ public class HXPostEditActivity extends BaseActivity {
 				HXPostEditActivity.this.hideProgress();
 				try {
 					JSONObject obj = new JSONObject(content);
-					// Any other success value shows the toast. A response that cannot be parsed is
-					// dropped without a message, and the progress is already hidden.
+					// Any other success value, or a response that cannot be parsed, shows the
+					// toast, and the progress is already hidden.
 					if (obj.getInt("success") == 1) {
 						HXPostEditActivity.this.popSingle("修改岗位成功", "确定", new HXDialogListener() {
 							@Override
@@ -221,6 +222,7 @@ public class HXPostEditActivity extends BaseActivity {
 						HXPostEditActivity.this.showToast("保存失败,检查网络!");
 					}
 				} catch (Exception e) {
+					HXPostEditActivity.this.showToast("保存失败,检查网络!");
 				}
 			}
 		});
