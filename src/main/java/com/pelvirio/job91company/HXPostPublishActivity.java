@@ -186,7 +186,7 @@ public class HXPostPublishActivity extends BaseActivity{
                         popSingle(errormsg, "确定",null);
                     }
                 }catch (Exception e){
-
+                    popSingle("网络异常", "确定", null);
                 }
             }
         });
