@@ -79,6 +79,7 @@ public class HXReceiveResumeListActivity extends BaseActivity implements
 					public void onSuccess(String content) {
 						super.onSuccess(content);
 						hideProgress();
+						swipeToLoadLayout.setLoadingMore(false);
 						try {
 							JSONObject obj = new JSONObject(content);
                             if (Integer.parseInt(obj.getString("success")) == 1) {
@@ -103,6 +104,8 @@ public class HXReceiveResumeListActivity extends BaseActivity implements
 					@Override
 					public void onFailure() {
 						super.onFailure();
+						hideProgress();
+						swipeToLoadLayout.setLoadingMore(false);
 					}
 
 				});
