@@ -105,6 +105,13 @@ public class HXRegisterActivity extends BaseActivity{
 					showToast("验证失败,检查网络");
 				}
 			}
+
+			@Override
+			public void onFailure() {
+				super.onFailure();
+				hideProgress();
+				showToast("验证失败,检查网络");
+			}
 		});
 	}
 
