@@ -343,8 +343,11 @@ public class HXResumeDetailActivity extends BaseActivity {
 								startActivity(intent);
 							}
 						});
+					}else {
+						showToast("获取电话失败!");
 					}
 				} catch (Exception e) {
+					showToast("获取电话失败!");
 				}
 			}
 		});
