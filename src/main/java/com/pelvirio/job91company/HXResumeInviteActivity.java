@@ -79,6 +79,9 @@ public class HXResumeInviteActivity extends BaseActivity{
 						}
 					}
 				} catch (Exception e) {
+					ids.clear();
+					jobposnames.clear();
+					showToast("岗位加载失败,请稍后重试");
 				}
 			}
 		});
