@@ -87,6 +87,10 @@ public class HXResumeSmsActivity extends BaseActivity{
 					// template with whatever fields are set.
 					updateContent();
 				} catch (Exception e) {
+					ids.clear();
+					jobposnames.clear();
+					updateContent();
+					showToast("加载数据失败");
 					
 				}	
 			}
@@ -113,6 +117,7 @@ public class HXResumeSmsActivity extends BaseActivity{
 				@Override
 				public void onSuccess(String content) {
 					super.onSuccess(content);
+					hideProgress();
 					// If the response cannot be parsed, success stays 0 and errormsg keeps the
 					// network message. The failure dialog is shown in that case.
 					int success=0;
