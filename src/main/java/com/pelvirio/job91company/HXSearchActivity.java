@@ -156,6 +156,7 @@ public class HXSearchActivity extends BaseActivity implements AdapterView.OnItem
 			@Override
 			public void run() {
 				swipeToLoadLayout.setRefreshing(true);
+				pageIndex = 1;
 				loadData(true);
 			}
 		});
@@ -196,7 +197,10 @@ public class HXSearchActivity extends BaseActivity implements AdapterView.OnItem
 						}												
 					}
 				} catch (Exception e) {
-								
+					HXLog.e("===>parse error = " + e);
+					if(!isRefresh){
+						pageIndex--;
+					}
 				}
 				if(mResumes.size()==0){
 					tv_empty.setVisibility(View.VISIBLE);
