@@ -510,8 +510,11 @@ public class SearchResultActivity extends MBaseActivity implements TalentContrac
     public void getSearchTalentListFail() {
         // A failed first page leaves the list as it was. pageNo has not advanced, so a retry asks
         // for the same page.
+        swipeLayout.setRefreshing(false);
         if (pageNo > 1) {
             mAdapter.loadMoreFail();
+        } else {
+            mAdapter.setEnableLoadMore(true);
         }
     }
 
