@@ -26,10 +26,12 @@ public class CertificationListAdapter extends BaseQuickAdapter<ResumeDetail.Resu
     @Override
     protected void convert(BaseViewHolder helper, ResumeDetail.ResumeBean.CertificatesBean item) {
         helper.setText(R.id.tv_certification_name,item.getName());
-        // An item with no date leaves tv_time unchanged.
+        // An item with no date clears tv_time.
         if (!TextUtils.isEmpty(item.getDate())) {
             // Reformats, for example, "2019-05" into "2019.05".
             helper.setText(R.id.tv_time, DateUtil.parseDateToStr(DateUtil.parseStrToDate(item.getDate(), "yyyy-MM"),"yyyy.MM"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         ImageView imageView = helper.getView(R.id.iv_certification);
         // With no picture URL the image view is hidden rather than loaded.
