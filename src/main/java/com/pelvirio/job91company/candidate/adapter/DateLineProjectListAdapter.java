@@ -31,11 +31,11 @@ public class DateLineProjectListAdapter extends BaseQuickAdapter<ResumeDetail.Re
             String endDateStr = DateUtil.parseDateToStr(DateUtil.parseStrToDate(item.getEndDate(), "yyyy-MM"), "yyyy.MM");
 
             // Index 0 is shown with 年 (years), index 1 with 个月 (months).
-            int[] intervalArray = DateUtil.getTimeIntervalArray(item.getStartDate(), item.getEndDate(), "yy-MM-dd");
+            int[] intervalArray = DateUtil.getTimeIntervalArray(item.getStartDate(), item.getEndDate(), "yyyy-MM");
 
             StringBuilder builder = new StringBuilder();
             // With intervalArray {2, 4} the text is "2018.03-2020.07（2年4个月）" for those dates.
-            if (intervalArray[0] > 0 && intervalArray[1] > 0) {
+            if (intervalArray[0] > 0) {
                 builder.append(startDateStr);
                 builder.append("-");
                 builder.append(endDateStr);
