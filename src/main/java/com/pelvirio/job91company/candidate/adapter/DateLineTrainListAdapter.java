@@ -30,11 +30,11 @@ public class DateLineTrainListAdapter extends BaseQuickAdapter<ResumeDetail.Resu
             String endDateStr = DateUtil.parseDateToStr(DateUtil.parseStrToDate(item.getEndDate(), "yyyy-MM"), "yyyy.MM");
 
             // Index 0 is shown with 年 (years), index 1 with 个月 (months).
-            int[] intervalArray = DateUtil.getTimeIntervalArray(item.getStartDate(), item.getEndDate(), "yy-MM-dd");
+            int[] intervalArray = DateUtil.getTimeIntervalArray(item.getStartDate(), item.getEndDate(), "yyyy-MM");
 
             StringBuilder builder = new StringBuilder();
             // With intervalArray {1, 6} the text is "2017.01-2018.07（1年6个月）" for those dates.
-            if (intervalArray[0] > 0 && intervalArray[1] > 0) {
+            if (intervalArray[0] > 0) {
                 builder.append(startDateStr);
                 builder.append("-");
                 builder.append(endDateStr);
