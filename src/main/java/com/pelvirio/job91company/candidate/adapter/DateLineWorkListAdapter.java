@@ -31,12 +31,12 @@ public class DateLineWorkListAdapter extends BaseQuickAdapter<ResumeDetail.Resum
             String endDateStr = DateUtil.parseDateToStr(DateUtil.parseStrToDate(item.getEndDate(), "yyyy-MM"), "yyyy.MM");
 
             // Index 0 is shown with 年 (years), index 1 with 个月 (months).
-            int[] intervalArray = DateUtil.getTimeIntervalArray(item.getStartDate(), item.getEndDate(), "yy-MM-dd");
+            int[] intervalArray = DateUtil.getTimeIntervalArray(item.getStartDate(), item.getEndDate(), "yyyy-MM");
 
             StringBuilder builder = new StringBuilder();
             // With intervalArray {0, 8} the else branch yields "2020.01-2020.09（8个月）" for those
             // dates.
-            if (intervalArray[0] > 0 && intervalArray[1] > 0) {
+            if (intervalArray[0] > 0) {
                 builder.append(startDateStr);
                 builder.append("-");
                 builder.append(endDateStr);
