@@ -108,6 +108,7 @@ public class SearchTalentListAdapter extends BaseQuickAdapter<SearchTalentList.R
         }else{
             helper.setTextColor(R.id.tv_post_name, mContext.getResources().getColor(R.color.txt_normal));
             helper.setTextColor(R.id.tv_hope_work, mContext.getResources().getColor(R.color.txt_normal));
+            helper.setTextColor(R.id.tv_salary, mContext.getResources().getColor(R.color.txt_normal));
             // 刷新状态显示颜色
             if (item.getRefreshDateStr().contains("刚刚")){
                 helper.setTextColor(R.id.tv_time,mContext.getResources().getColor(R.color.green_remind));
