@@ -309,11 +309,11 @@ public class ResumeDetailFragment extends RecyclerviewFragment implements Talent
         toolbarTitle.setText(R.string.txt_resume_detail);
         //备注
         qlRemark.setRadiusAndShadow(3, 8, 0.4f);
-        qlRemark.setShadowColor(R.color.shadowColor);
+        qlRemark.setShadowColor(ContextCompat.getColor(mContext, R.color.shadowColor));
         qlHobby.setRadiusAndShadow(3, 8, 0.4f);
-        qlHobby.setShadowColor(R.color.shadowColor);
+        qlHobby.setShadowColor(ContextCompat.getColor(mContext, R.color.shadowColor));
         qlSelfIntroduction.setRadiusAndShadow(3, 8, 0.4f);
-        qlSelfIntroduction.setShadowColor(R.color.shadowColor);
+        qlSelfIntroduction.setShadowColor(ContextCompat.getColor(mContext, R.color.shadowColor));
 
         workExpAdapter=new DateLineWorkListAdapter( R.layout.dateline_item_layout,mContext);
         projectAdapter=new DateLineProjectListAdapter( R.layout.dateline_item_layout,mContext);
@@ -577,8 +577,8 @@ public class ResumeDetailFragment extends RecyclerviewFragment implements Talent
         // district is blank. Example: hopeCity "X,Y" and hopeDistrict ",Z" give ["", "Z"] and
         // ["X","Y"], which shows as "X、Z".
         if ((!TextUtils.isEmpty(hopeDistrict)) && (!TextUtils.isEmpty(hopeCity))) {
-            String[] district1 = hopeDistrict.split(",");
-            String[] city = hopeCity.split(",");
+            String[] district1 = hopeDistrict.split(",", -1);
+            String[] city = hopeCity.split(",", -1);
             // With exactly one district and one city, the district string is shown as it is and
             // the city is not used, even if the district is blank.
             if (district1.length == 1 && city.length == 1) {
@@ -909,7 +909,7 @@ public class ResumeDetailFragment extends RecyclerviewFragment implements Talent
     }
 
     /**
-     * Registers a provider that answers every group id with this one Group, then refreshes the
+     * Registers a provider that answers this group's id with this one Group, then refreshes the
      * RongIM cache. The provider is set on RongIM statically, so the last call replaces any
      * earlier one. Without a head picture, the default logo URL string is used.
      */
@@ -923,7 +923,7 @@ public class ResumeDetailFragment extends RecyclerviewFragment implements Talent
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
-                return group;
+                return group.getId().equals(s) ? group : null;
             }
         }, true);
 
