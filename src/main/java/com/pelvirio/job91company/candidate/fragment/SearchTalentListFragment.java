@@ -51,6 +51,8 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
 
     int pageSize = 10;
     int pageNo = 1;
+    boolean loadingMore;
+    boolean refreshPending;
 
     View emptyView;
     View errorView;
@@ -101,6 +103,7 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                loadingMore = true;
                 getList();
             }
         });
@@ -135,7 +138,7 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
             }
             swipeLayout.setRefreshing(true);
             initMultiStatusView();
-            getList();
+            if (loadingMore) { refreshPending = true; } else { getList(); }
         }
     }
 
@@ -154,8 +157,14 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
 
     @Override
     public void getSearchTalentListSuccess(SearchTalentList talentList) {
+        if (startPendingRefresh()) {
+            return;
+        }
         // This must be read before setData() increments pageNo.
         boolean isRefresh = pageNo == 1;
+        if (isRefresh) {
+            mAdapter.setEmptyView(emptyView);
+        }
         mAdapter.setEnableLoadMore(true);
         List<SearchTalentList.RowsBean> data = talentList.getRows();
         setData(isRefresh,data);
@@ -164,6 +173,9 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
 
     @Override
     public void getSearchTalentListFail() {
+        if (startPendingRefresh()) {
+            return;
+        }
         mAdapter.loadMoreEnd();
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
@@ -204,7 +216,17 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
         // Load-more stays off while page 1 is reloading, so two pages are not fetched at once. A
         // successful response turns it back on.
         mAdapter.setEnableLoadMore(false);
+        if (loadingMore) { refreshPending = true; } else { getList(); }
+    }
+
+    private boolean startPendingRefresh() {
+        loadingMore = false;
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
         getList();
+        return true;
     }
 
     @Override
