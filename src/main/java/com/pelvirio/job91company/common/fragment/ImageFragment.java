@@ -28,7 +28,7 @@ public class ImageFragment extends RecyclerviewFragment {
 
     /**
      * urls is static, so every ImageFragment shares it and each newInstance call replaces it. The
-     * click handler reads this field, not the arguments.
+     * click handler reads the arguments, not this field.
      */
     static ArrayList<String> urls;
 
@@ -83,7 +83,7 @@ public class ImageFragment extends RecyclerviewFragment {
     @OnClick(R.id.iv_banner)
     public void onViewClicked() {
 
-        imageBrower(position,urls);
+        imageBrower(position,getArguments().getStringArrayList("urls"));
 
 
     }
