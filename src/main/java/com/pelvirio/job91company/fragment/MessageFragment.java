@@ -34,7 +34,9 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import valvilix.pelvirio.com.framelib.base.BaseLazyFragment;
 import valvilix.pelvirio.com.framelib.bean.Event;
@@ -60,6 +62,7 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
      */
     private ConversationListFragment mConversationListFragment = null;
     private Conversation.ConversationType[] mConversationsTypes = null;
+    private final Map<String, Group> mGroups = new HashMap<>();
 
     public static MessageFragment getInstance() {
         MessageFragment sf = new MessageFragment();
@@ -92,12 +95,17 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
         }
         rongIMPresenter = new RongIMPresenter(new RongIMModel(), this, this);
         // The list fragment is placed into R.id.conversation_list of this fragment's layout.
-        fragmentManager = getFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.conversation_list, initConversationList());
-        // commit is scheduled, not immediate, so the list fragment has no view yet when this
-        // returns.
-        fragmentTransaction.commit();
+        fragmentManager = getChildFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.conversation_list);
+        if (existing instanceof ConversationListFragment) {
+            mConversationListFragment = (ConversationListFragment) existing;
+        } else {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.conversation_list, initConversationList());
+            // commit is scheduled, not immediate, so the list fragment has no view yet when this
+            // returns.
+            fragmentTransaction.commit();
+        }
     }
 
     /**
@@ -344,13 +352,12 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
             group = new Group(String.valueOf(groupId), groupName, Uri.parse(getString(R.string.text_default_logo_url)));
         else
             group = new Group(String.valueOf(groupId), groupName, Uri.parse(picUrl));
-        final Group finalGroup = group;
-        // The provider ignores the requested id s and always returns finalGroup. Each call
-        // installs a new provider built for this group only.
+        mGroups.put(group.getId(), group);
+        // The provider returns the known group for the requested id s, or null if unknown.
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
-                return finalGroup;
+                return mGroups.get(s);
             }
         }, true);
         // Pushes this group into the cache under its own id.
