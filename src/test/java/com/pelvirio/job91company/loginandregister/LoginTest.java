@@ -64,6 +64,8 @@ public class LoginTest extends AppTestBase {
         assertEquals(RegCompanyInfoActivity.class, phone.top().getClass());
         // The phone and code row waits for an expired code.
         assertNull(phone.find("tv_phone"));
+        phone.tap("btn_register");
+        assertEquals("请输入招聘负责人", ShadowToast.getTextOfLatestToast());
 
         phone = new Phone().launch();
         phone.tap("tv_switch");

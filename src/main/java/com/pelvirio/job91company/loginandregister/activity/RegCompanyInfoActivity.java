@@ -288,11 +288,11 @@ public class RegCompanyInfoActivity extends MBaseActivity implements CityContrac
     }
 
     /**
-     * Presenter errors are not shown on this screen.
+     * Presenter errors are shown as a toast on this screen.
      */
     @Override
     public void onDateError(String errorMsg) {
-
+        ToastUtils.show(errorMsg);
     }
 
     @Override
