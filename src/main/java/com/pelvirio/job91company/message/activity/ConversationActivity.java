@@ -304,12 +304,15 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
         } else {
             group = new Group(String.valueOf(mTargetId), groupName, Uri.parse(groupHeadPic));
         }
-        // The provider returns this one group for any id it is asked about. The true flag lets the
-        // SDK cache the answer.
+        // The provider returns this group only for this conversation's target id. The true flag
+        // lets the SDK cache the answer.
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
-                return group;
+                if (TextUtils.equals(s, mTargetId)) {
+                    return group;
+                }
+                return null;
             }
         }, true);
         // Pushes the group into the cache now, so the title and avatar update without waiting for
@@ -320,6 +323,13 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
     @Override
     protected boolean isRegisterEventBus() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIM.getInstance().setConversationClickListener(null);
+        RongIM.setGroupInfoProvider(null, true);
+        super.onDestroy();
     }
 
     @Override
@@ -384,7 +394,9 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
                 }
                 break;
             case R.id.btn_report:
-                showReportDialog();
+                if (resumeId > 0) {
+                    showReportDialog();
+                }
                 break;
         }
     }
