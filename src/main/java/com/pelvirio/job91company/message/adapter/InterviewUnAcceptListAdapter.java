@@ -27,10 +27,12 @@ public class InterviewUnAcceptListAdapter extends BaseQuickAdapter<Interview.Row
     protected void convert(BaseViewHolder helper, Interview.RowsBean item) {
         helper.setText(R.id.tv_position_name, item.getPositionName());
         TagView tagView = helper.getView(R.id.btn_tag);
-        // The interview time is set only when startDate is non-empty. It is parsed and rewritten
+        // The interview time is shown only when startDate is non-empty, else cleared. It is parsed and rewritten
         // in "yyyy-MM-dd HH:mm".
         if (!TextUtils.isEmpty(item.getStartDate())) {
             helper.setText(R.id.tv_interview_time, DateUtil.parseDateToStr(DateUtil.parseStrToDate(item.getStartDate(), "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"));
+        } else {
+            helper.setText(R.id.tv_interview_time, "");
         }
         helper.setText(R.id.tv_candidate_name, item.getName());
 
