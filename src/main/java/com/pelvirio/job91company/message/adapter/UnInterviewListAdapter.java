@@ -31,9 +31,11 @@ public class UnInterviewListAdapter extends BaseSectionQuickAdapter<InterViewSec
         holder.setText(R.id.tv_position_name, item.t.getPositionName());
         TagView tagView = holder.getView(R.id.btn_tag);
         // The start time is parsed and reformatted with the same pattern to normalise it. When the
-        // time is empty the text is not set, so a recycled row keeps its previous time.
+        // time is empty the text is cleared, so a recycled row does not keep its previous time.
         if(!TextUtils.isEmpty(item.t.getStartDate())) {
             holder.setText(R.id.tv_interview_time, DateUtil.parseDateToStr(DateUtil.parseStrToDate(item.t.getStartDate(),"yyyy-MM-dd HH:mm"),"yyyy-MM-dd HH:mm"));
+        } else {
+            holder.setText(R.id.tv_interview_time, "");
         }
         // These clicks reach the hosting screen's child-click listener by view id.
         holder.addOnClickListener(R.id.btn_edit_time).addOnClickListener(R.id.btn_detail)
