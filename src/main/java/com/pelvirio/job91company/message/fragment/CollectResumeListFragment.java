@@ -2,6 +2,7 @@ package com.pelvirio.job91company.message.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -67,6 +68,7 @@ public class CollectResumeListFragment extends BaseLazyFragment implements Resum
     int pageNo = 1;
     ResumePresenter resumePresenter;
     CompanyPresenter companyPresenter;
+    private final SparseArray<Object> pendingCancels = new SparseArray<>();
 
     @Override
     protected boolean isRegisterEventBus() {
@@ -144,6 +146,7 @@ public class CollectResumeListFragment extends BaseLazyFragment implements Resum
                         break;
                     case R.id.tv_cancel:
                         //取消收藏列表
+                        pendingCancels.put(position, mAdapter.getData().get(position));
                         resumePresenter.followResumeWithListPosition(mAdapter.getData().get(position).getResumeId(), position);
                         break;
                 }
@@ -201,7 +204,11 @@ public class CollectResumeListFragment extends BaseLazyFragment implements Resum
 
     @Override
     public void onFail() {
-
+        swipeLayout.setRefreshing(false);
+        mAdapter.setEnableLoadMore(true);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -231,7 +238,12 @@ public class CollectResumeListFragment extends BaseLazyFragment implements Resum
     @Override
     public void onListFollowChange(int position) {
         // Removing the row shifts the positions of all later rows down by one.
-        mAdapter.remove(position);
+        Object item = pendingCancels.get(position);
+        pendingCancels.remove(position);
+        int current = item == null ? position : mAdapter.getData().indexOf(item);
+        if (current >= 0) {
+            mAdapter.remove(current);
+        }
     }
 
     @Override
