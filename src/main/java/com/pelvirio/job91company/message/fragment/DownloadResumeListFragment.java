@@ -233,7 +233,11 @@ public class DownloadResumeListFragment extends BaseLazyFragment implements Resu
 
     @Override
     public void onFail() {
-
+        swipeLayout.setRefreshing(false);
+        mAdapter.setEnableLoadMore(true);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
