@@ -209,6 +209,9 @@ public class FinInterviewListFragment extends BaseLazyFragment implements Interv
     public void onFail() {
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
