@@ -264,6 +264,9 @@ public class InterviewListFragment extends BaseLazyFragment implements Interview
     @Override
     public void onFail() {
         mAdapter.setEnableLoadMore(true);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
         swipeLayout.setRefreshing(false);
     }
 
