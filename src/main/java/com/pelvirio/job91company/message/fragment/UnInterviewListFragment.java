@@ -66,6 +66,7 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
     InterviewPresenter interviewPresenter;
     UnInterviewListAdapter mAdapter;
     int pageSize = 10, pageNo = 1;
+    private int lastRowCount = 0;
     CompanyPresenter companyPresenter;
     Long hrId = 0L;
     private int action = 0;
@@ -289,9 +290,9 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
             if (size > 0) mAdapter.addData(data);
             else mAdapter.loadMoreComplete();
         }
-        // size counts section headers as well as rows. A result smaller than pageSize marks the
-        // end, and on a refresh the end footer is hidden.
-        if (size < pageSize) {
+        // lastRowCount is the number of rows the server returned, before filtering. A result
+        // smaller than pageSize marks the end, and on a refresh the end footer is hidden.
+        if (lastRowCount < pageSize) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();
@@ -373,6 +374,7 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
             }
 
         }
+        lastRowCount = bean.getRows().size();
         setData(isRefresh, sectionList);
     }
 
