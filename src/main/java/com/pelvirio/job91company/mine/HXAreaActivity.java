@@ -132,6 +132,7 @@ public class HXAreaActivity extends BaseActivity implements BaiduMap.OnMapClickL
 	
 	@Override
 	protected void onResume() {
+		isStop = false;
 		mMapView.onResume();
 		super.onResume();
 	}
