@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelvirio.job91.http.HXHttp;
 import com.pelvirio.job91.listener.HXHttpResultListener;
@@ -76,7 +77,9 @@ public class HXCategoryActivity extends BaseActivity implements ExpandableListVi
 						}
 					}
 					adapter.notifyDataSetChanged();
-				} catch (Exception ignored) {
+				} catch (Exception e) {
+					adapter.notifyDataSetChanged();
+					Toast.makeText(HXCategoryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -107,18 +110,22 @@ public class HXCategoryActivity extends BaseActivity implements ExpandableListVi
 						JSONArray industrylist = obj.getJSONObject("data").getJSONArray("categorylist");
 						int len = industrylist.length();
 						List<SecondId> sce = categorys.get(groupPosition).getValues();
-						// 重新展开时会再次加载，先清空旧数据
-						sce.clear();
+						List<SecondId> loaded = new ArrayList<>();
 						for(int index = 0; index < len; index ++){
 							JSONObject oj = industrylist.getJSONObject(index);
 							SecondId sc = new SecondId();
 							sc.setCode(oj.getString("categorycode"));
 							sc.setName(oj.getString("categoryname"));
-							sce.add(sc);
+							loaded.add(sc);
 						}
+						// 重新展开时会再次加载，先清空旧数据
+						sce.clear();
+						sce.addAll(loaded);
 					}
 					adapter.notifyDataSetChanged();
-				} catch (Exception ignored) {
+				} catch (Exception e) {
+					adapter.notifyDataSetChanged();
+					Toast.makeText(HXCategoryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
