@@ -129,6 +129,8 @@ public class HXCollectActivity extends BaseActivity implements AdapterView.OnIte
 					
 				} catch (Exception e) {
 					HXLog.e("===>error = "+e.getMessage());
+					mListView.loadMoreFinish();
+					showToast("加载失败!");
 				}
 			}
 		});
