@@ -93,6 +93,7 @@ public class HXComonResumeActivity extends BaseActivity implements OnLoadMoreLis
                 super.onSuccess(content);
                 hideProgress();
                 HXLog.e("==result = "+content);
+                boolean loaded = false;
                 try {
                     JSONObject obj = new JSONObject(content);
                     if (obj.getInt("success") == 1) {
@@ -101,8 +102,13 @@ public class HXComonResumeActivity extends BaseActivity implements OnLoadMoreLis
                         if (temps != null) {
                             mResumes.addAll(temps);
                         }
+                        loaded = true;
                     }
                 } catch (Exception e) {
+                }
+                if (!loaded && pageIndex > 1) {
+                    pageIndex--;
+                    showToast("加载失败,检查网络!");
                 }
                 // These three steps run even when the reply is not success or fails to parse. That
                 // way the load-more spinner always stops and the empty view matches the list after
