@@ -73,13 +73,15 @@ public class HXIndustryActivity extends BaseActivity implements ExpandableListVi
                     if (obj.getInt("success") == 1) {
                         JSONArray industrylist=obj.getJSONObject("data").getJSONArray("industrylist");
                         int len=industrylist.length();
+                        List<FirstId> parsed=new ArrayList<>();
                         for(int index=0;index<len;index++){
                             JSONObject oj=industrylist.getJSONObject(index);
                             FirstId firstId=new FirstId();
                             firstId.setName(oj.getString("industryname"));
                             firstId.setId(oj.getString("id"));
-                            industrys.add(firstId);
+                            parsed.add(firstId);
                         }
+                        industrys.addAll(parsed);
                     }
                     // Inside the try, so a parse error skips the refresh and leaves the list as it
                     // was.
@@ -117,15 +119,17 @@ public class HXIndustryActivity extends BaseActivity implements ExpandableListVi
                         // This is the group's own list, so filling it changes what the adapter
                         // shows without any copy.
                         List<SecondId> sce=industrys.get(groupPosition).getValues();
-                        // 重新展开时替换已加载的子项,避免重复
-                        sce.clear();
+                        List<SecondId> parsed=new ArrayList<>();
                         for(int index=0;index<len;index++){
                             JSONObject oj=industrylist.getJSONObject(index);
                             SecondId sc=new SecondId();
                             sc.setCode(oj.getString("industrycode"));
                             sc.setName(oj.getString("industryname"));
-                            sce.add(sc);
+                            parsed.add(sc);
                         }
+                        // 重新展开时替换已加载的子项,避免重复
+                        sce.clear();
+                        sce.addAll(parsed);
                     }
                     // Refreshes only after a parse with no error. A failed reply leaves earlier
                     // children or an empty group.
