@@ -65,6 +65,7 @@ public class HXMineInfoActivity extends BaseActivity {
 							showToast("修改失败");
 						}
 					} catch (Exception e) {
+						showToast("修改失败");
 					}
 				}
 
@@ -123,16 +124,19 @@ public class HXMineInfoActivity extends BaseActivity {
 					int success = object.getInt("success");
 					if(success == 1){
 						JSONObject data =object.getJSONObject("data");
-						isChecks[0] =data.getBoolean("Weekend");
-						isChecks[1] =data.getBoolean("WorkingMeal");
-						isChecks[2] =data.getBoolean("Insurance");
-						isChecks[3] =data.getBoolean("Junket");
-						isChecks[4] =data.getBoolean("YearEndBonus");
-						isChecks[5] =data.getBoolean("PublicExpenseTrain");
-						isChecks[6] =data.getBoolean("AnnualLeavePay");
-						isChecks[7] =data.getBoolean("StandardWorkTime");
+						boolean[] checks =new boolean[isChecks.length];
+						checks[0] =data.getBoolean("Weekend");
+						checks[1] =data.getBoolean("WorkingMeal");
+						checks[2] =data.getBoolean("Insurance");
+						checks[3] =data.getBoolean("Junket");
+						checks[4] =data.getBoolean("YearEndBonus");
+						checks[5] =data.getBoolean("PublicExpenseTrain");
+						checks[6] =data.getBoolean("AnnualLeavePay");
+						checks[7] =data.getBoolean("StandardWorkTime");
+						isChecks =checks;
 					}
 				} catch (Exception e) {
+					showToast("福利信息加载失败");
 				}
 			}
 			
