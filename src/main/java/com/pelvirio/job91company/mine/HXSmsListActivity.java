@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelvirio.job91.http.HXHttp;
 import com.pelvirio.job91.listener.HXHttpResultListener;
@@ -80,6 +81,7 @@ public class HXSmsListActivity extends BaseActivity {
 					}
 				
 				} catch (Exception e) {
+					Toast.makeText(HXSmsListActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
 				}
 				adapter.notifyDataSetChanged();
 			}
