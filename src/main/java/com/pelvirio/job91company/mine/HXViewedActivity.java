@@ -122,6 +122,7 @@ public class HXViewedActivity extends BaseActivity implements
 							}
 							adapter.notifyDataSetChanged();
 						} catch (Exception e) {
+							adapter.notifyDataSetChanged();
 						}
 					}
 				});
