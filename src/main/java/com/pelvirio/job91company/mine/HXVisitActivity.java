@@ -163,6 +163,7 @@ public class HXVisitActivity extends BaseActivity implements
 							adapter.notifyDataSetChanged();
 						} catch (Exception e) {
 							HXLog.e("==>error = " + e.getMessage());
+							adapter.notifyDataSetChanged();
 						}
 					}
 				});
