@@ -92,6 +92,11 @@ public class AdminIdentifyActivity extends MBaseActivity implements CompanyContr
     OSSClient oss;
     private Date outTimeDate;
     /**
+     * Image path and key waiting for new credentials, uploaded from getOssBeanSuccess.
+     */
+    private String pendingPicPath;
+    private String pendingKey;
+    /**
      * Stays "" until an existing ID image is loaded or an upload succeeds. Submit sends whatever
      * it holds.
      */
@@ -170,19 +175,23 @@ public class AdminIdentifyActivity extends MBaseActivity implements CompanyContr
             // The selector is set to exactly one image, so the first entry is the chosen one.
             String pathPic = selectList.get(0).getPath();
             // 凭证未取得或已过期时重新获取
-            if (outTimeDate == null || new Date().after(outTimeDate)) {
+            boolean needCredentials = outTimeDate == null || new Date().after(outTimeDate);
+            if (needCredentials) {
                 uploadFilePresenter.getOssBean("hr" + hrId);
             }
-            // This upload uses whatever client oss holds at this point. New credentials only
-            // replace the client when getOssBeanSuccess runs.
+            // When new credentials are needed, the upload waits until getOssBeanSuccess has
+            // built the new client.
             String ext = Utils.getExtensionName(pathPic);
             Date dateNow = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             // Key pattern is "yyyyMMdd/" + hrId + timestamp + "." + ext. For example, hrId 12 and
             // ext "png" give "<day>/12<timestamp>.png".
             String key = sdf.format(dateNow) + "/" + hrId + DateUtil.createTimeSteamp() + "." + ext;
-            // With no client yet, nothing is uploaded and no dialog is shown.
-            if (oss != null) {
+            // Without valid credentials, the image and key are kept for getOssBeanSuccess.
+            if (needCredentials) {
+                pendingPicPath = pathPic;
+                pendingKey = key;
+            } else if (oss != null) {
                 tipDialog.show();
                 uploadFilePresenter.ossUpload(oss, pathPic, key);
             }
@@ -196,6 +205,14 @@ public class AdminIdentifyActivity extends MBaseActivity implements CompanyContr
         initOSS(ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
         outTimeDate = DateUtil.parseStrToDate(ossBean.getExpiration(),
                 "yyyy-MM-dd HH:mm");
+        if (pendingPicPath != null && oss != null) {
+            String pathPic = pendingPicPath;
+            String key = pendingKey;
+            pendingPicPath = null;
+            pendingKey = null;
+            tipDialog.show();
+            uploadFilePresenter.ossUpload(oss, pathPic, key);
+        }
 
     }
 
