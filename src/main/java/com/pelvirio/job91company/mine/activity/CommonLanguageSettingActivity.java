@@ -196,6 +196,7 @@ public class CommonLanguageSettingActivity extends MBaseActivity {
         SPUtil.putListData(Const.KEY_COMMOND_LANGUAGE, list);
         this.commondLanguageBeans = list;
         mAdapter.setNewData(list);
+        initBottomCount();
     }
 
 
@@ -221,7 +222,7 @@ public class CommonLanguageSettingActivity extends MBaseActivity {
             public void onClick(View v) {
                 // Adding is refused once 10 phrases exist.
                 if (commondLanguageBeans.size() < 10) {
-                    if (TextUtils.isEmpty(editText.getText().toString())) {
+                    if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                         ToastUtils.show("常用语内容不能为空");
                     } else {
                         // New phrases go in at index 1 so the pinned phrase at index 0 stays
