@@ -137,6 +137,11 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
      */
     private Date outTimeDate;
     /**
+     * A picked logo that waits for credentials; null when nothing waits.
+     */
+    private String pendingPicturePath;
+    private String pendingKey;
+    /**
      * This stays 0 until getCurrentHrInfoSuccess. It names both the credential request and the
      * object key.
      */
@@ -263,7 +268,8 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
                 // The selector is limited to exactly one image, so only the first entry is used.
                 String picturePath = selectList.get(0).getPath();
                 //判断是否过期
-                if (outTimeDate == null || new Date().after(outTimeDate)) {
+                boolean expired = oss == null || outTimeDate == null || new Date().after(outTimeDate);
+                if (expired) {
                     uploadFilePresenter.getOssBean("hr" + hrId);
                 }
                 String type = Utils.getExtensionName(picturePath);
@@ -275,7 +281,10 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
                 // stamp + ".png". hrId stays 0 until the HR info has arrived.
                 final String key = dateTime + "/" + hrId + DateUtil.createTimeSteamp() + "." + type;
                 // 上传文件
-                if (oss != null) {
+                if (expired) {
+                    pendingPicturePath = picturePath;
+                    pendingKey = key;
+                } else {
                     tipDialog.show();
                     uploadFilePresenter.ossUpload(oss, picturePath, key);
                 }
@@ -297,13 +306,12 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
                 }
                 break;
             case REQUEST_CODE_WELFARE:
-                // The local variable shadows the field. The field takes the result even when it is
-                // empty, but the shown tags are replaced only for a non-empty result. An empty
-                // result therefore submits no tags while the old ones stay on screen.
+                // The local variable shadows the field. The field and the shown tags both take
+                // the result, so an empty result clears them both.
                 String welfareStr = data.getStringExtra(Const.INTENT_WELFARE_STRING);
                 this.welfareStr = welfareStr;
+                floatlayoutWelfare.removeAllViews();
                 if (!TextUtils.isEmpty(welfareStr)) {
-                    floatlayoutWelfare.removeAllViews();
                     // This builds the same tag views as setTag; keep the two in step.
                     for (String str : welfareStr.split(",")) {
                         TagView tagView = new TagView(mContext, str);
@@ -480,6 +488,12 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
         // "yyyy-MM-dd HH:mm".
         this.initOSS(bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken());
         outTimeDate = DateUtil.parseStrToDate(bean.getExpiration(), "yyyy-MM-dd HH:mm");
+        if (pendingPicturePath != null && oss != null) {
+            tipDialog.show();
+            uploadFilePresenter.ossUpload(oss, pendingPicturePath, pendingKey);
+            pendingPicturePath = null;
+            pendingKey = null;
+        }
     }
 
     OSSClient oss;
