@@ -148,6 +148,7 @@ public class EditPicsActivity extends MBaseActivity implements UploadFileContrac
         }
         String path = selectList.get(0).getPath();
         if (outTimeDate == null || new Date().after(outTimeDate)) {
+            oss = null;
             uploadFilePresenter.getOssBean("hr" + hrId);
         }
         String dateString = new SimpleDateFormat("yyyyMMdd").format(new Date());
