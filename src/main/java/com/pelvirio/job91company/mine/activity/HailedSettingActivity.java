@@ -79,6 +79,7 @@ public class HailedSettingActivity extends MBaseActivity {
         });
         // When nothing has been saved, auto-send counts as on.
         scButton.setChecked((Boolean) SPUtil.getData(Const.KEY_BOOLEAN_AUTO_SEND, true));
+        content.setVisibility(scButton.isChecked() ? View.VISIBLE : View.INVISIBLE);
         initAdapter();
     }
 
@@ -193,6 +194,7 @@ public class HailedSettingActivity extends MBaseActivity {
         List<HailedBean> list = SPUtil.getListData(Const.KEY_HAILED, HailedBean.class);
         if (list.size() < 1) {
             initListDate();
+            initBottomCount();
         } else {
             hailedBeans = list;
             mAdapter.setNewData(list);
