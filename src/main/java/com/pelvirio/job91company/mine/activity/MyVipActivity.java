@@ -397,6 +397,7 @@ public class MyVipActivity extends MBaseActivity implements CompanyContract.View
             ivNoVip.setVisibility(View.VISIBLE);
             qlVipBg.setVisibility(View.GONE);
             ivVipRight.setVisibility(View.GONE);
+            tvNoVipTip.setVisibility(View.VISIBLE);
         }
 
     }
