@@ -84,7 +84,7 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionList.RowsBean,
         CheckedTextView checkedTextView = helper.getView(R.id.tv_expand);
         // With no answer list, the add-answer block shows and the answer area and expand toggle
         // are hidden. Otherwise only the first answer is shown.
-        if (item.getSonQuesList()==null){
+        if (item.getSonQuesList()==null || item.getSonQuesList().isEmpty()){
             helper.setGone(R.id.ll_answer_checkall_time,false);
             helper.setGone(R.id.ll_answer,false);
             helper.setGone(R.id.ll_add_answer,true);
