@@ -180,17 +180,19 @@ public class CompanyInfoFragment extends BaseLazyFragment implements CompanyCont
                 for (String string : strings) {
                     images.add(string);
                 }
+                flBanner.setVisibility(View.VISIBLE);
                 vp.setPageMargin(15);
                 ViewGroup.LayoutParams vpLayoutParams = vp.getLayoutParams();
                 vpLayoutParams.width=DisplayUtil.getScreenWidth(mContext)- DisplayUtil.dp2px(mContext,40);
                 vp.setLayoutParams(vpLayoutParams);
                 mAdapter=new ImagePagerAdapter();
-                vp.setAdapter(new ImagePagerAdapter());
+                vp.setAdapter(mAdapter);
                 // The offscreen limit equals the picture count, so pages are kept instead of being
                 // rebuilt while swiping.
                 vp.setOffscreenPageLimit(images.size());
                 // The total shows the picture count. The index is 1-based, e.g. page 0 shows "1".
                 tvTotal.setText(images.size()+"");
+                vp.clearOnPageChangeListeners();
                 vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
