@@ -31,6 +31,8 @@ import valvilix.pelvirio.com.framelib.util.EventBusUtil;
 public class QuestionListFragment extends BaseLazyFragment implements QuestionContract.View {
     int pageSize = 10;
     int pageNo = 1;
+    boolean loading;
+    boolean reloadPending;
     RecyclerView content;
     SwipeRefreshLayout swipeLayout;
     QuestionListAdapter mAdapter;
@@ -90,11 +92,27 @@ public class QuestionListFragment extends BaseLazyFragment implements QuestionCo
 
     private void reload() {
         pageNo = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         getList();
     }
 
     private void getList() {
+        loading = true;
         questionPresenter.getQuestionList(0, pageNo, pageSize);
+    }
+
+    private boolean runPendingReload() {
+        loading = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        pageNo = 1;
+        getList();
+        return true;
     }
 
     @Override
@@ -111,6 +129,9 @@ public class QuestionListFragment extends BaseLazyFragment implements QuestionCo
 
     @Override
     public void onGetQuestionListSuccess(QuestionList data) {
+        if (runPendingReload()) {
+            return;
+        }
         swipeLayout.setRefreshing(false);
         List<QuestionList.RowsBean> rows = data.getRows();
         int size = rows == null ? 0 : rows.size();
@@ -129,6 +150,9 @@ public class QuestionListFragment extends BaseLazyFragment implements QuestionCo
 
     @Override
     public void onError() {
+        if (runPendingReload()) {
+            return;
+        }
         swipeLayout.setRefreshing(false);
         mAdapter.loadMoreFail();
     }

@@ -70,6 +70,12 @@ public class QuestionPresenter implements QuestionContract.Persenter {
                         super.onFail(msg);
                         view.onError();
                     }
+
+                    @Override
+                    public void onException(ExceptionReason reason) {
+                        super.onException(reason);
+                        view.onError();
+                    }
                 });
     }
 
