@@ -79,12 +79,17 @@ public class NetWorkManager {
     /**
      * Forgets the kept answers; they belong to the account that asked for them.
      */
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         if (cache != null) {
             try {
                 cache.evictAll();
             } catch (IOException e) {
+                try {
+                    cache.delete();
+                } catch (IOException ignored) {
+                }
                 cache = null;
+                apiService = null;
             }
         }
     }
