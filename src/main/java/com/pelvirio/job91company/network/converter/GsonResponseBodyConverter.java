@@ -2,9 +2,7 @@ package com.pelvirio.job91company.network.converter;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
 import com.pelvirio.job91company.network.Exception.CodeOutofTimeException;
 import com.pelvirio.job91company.network.Exception.CompanyInfoLossException;
 import com.pelvirio.job91company.network.Exception.NullDataException;
@@ -45,9 +43,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
             Response response = (Response) adapter.fromJson(value.charStream());
             // For status 0 the adapter's whole object is returned rather than the inner payload.
             if (response.getStatus() == 0) {
-                Gson gson = new Gson();
-                JsonReader jsonReader = gson.newJsonReader(value.charStream());
-                return adapter.read(jsonReader);
+                return response;
             } else if (response.getStatus() == 200 && response.isRel()) {
                 if (response.getResult() == null && response.getData() == null)//内容为空
                 {

@@ -8,6 +8,7 @@ import com.pelvirio.job91company.network.Exception.RecommendCountUseUpException;
 import com.pelvirio.job91company.network.Exception.RecommendNoRootException;
 import com.pelvirio.job91company.network.Exception.ServerResponseException;
 import com.pelvirio.job91company.network.Exception.TokenException;
+import com.pelvirio.job91company.network.response.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ public class ResponseConverterTest {
         assertEquals("token", convert("{\"status\":200,\"rel\":true,\"result\":\"token\",\"data\":\"other\"}"));
         assertEquals("other", convert("{\"status\":200,\"rel\":true,\"data\":\"other\"}"));
         assertThrows(NullDataException.class, "{\"status\":200,\"rel\":true}");
+        assertEquals(0, ((Response) convert("{\"status\":0,\"message\":\"x\"}")).getStatus());
     }
 
     @Test
