@@ -151,13 +151,13 @@ public abstract class DefaultObserver<T> implements Observer<T> {
         if (msg.contains(",")){
            String info=msg.split(",")[0];
             if (info.contains(":")){
-                ToastUtils.show(info.split(":")[1]);
+                ToastUtils.show(info.split(":", -1)[1]);
             }else {
                 ToastUtils.show(info);
             }
         }else {
             if (msg.contains(":")){
-                ToastUtils.show(msg.split(":")[1]);
+                ToastUtils.show(msg.split(":", -1)[1]);
             }else {
                 ToastUtils.show(msg);
             }

@@ -88,5 +88,7 @@ public class DefaultObserverTest {
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         observer.onFail("手机号已注册");
         assertEquals("手机号已注册", ShadowToast.getTextOfLatestToast());
+        observer.onFail("登录失败:");
+        assertEquals("", ShadowToast.getTextOfLatestToast());
     }
 }
