@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.pelvirio.job91.http.HXHttp;
 import com.pelvirio.job91.listener.HXHttpResultListener;
@@ -114,7 +115,7 @@ public class HXAreaPopWindow extends PopupWindow {
 
 	/**
 	 * Clears childLists before the request, so rows from an earlier parent are dropped. The
-	 * adapter is only notified after a response with success 1.
+	 * adapter is notified on the clear and again after the response.
 	 */
 	private void loadChild(String code) {
 		mActivity.showProgress("加载中...");
@@ -122,6 +123,7 @@ public class HXAreaPopWindow extends PopupWindow {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("parentcode", code);
 		childLists.clear();
+		childAdapter.notifyDataSetChanged();
 		http.post("http://jobs-api.example/com/resume//resumearealist", param,
 				new HXHttpResultListener() {
 
@@ -152,6 +154,8 @@ public class HXAreaPopWindow extends PopupWindow {
 							mChildListView.setVisibility(View.VISIBLE);
 
 						} catch (Exception e) {
+							childAdapter.notifyDataSetChanged();
+							Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -189,6 +193,8 @@ public class HXAreaPopWindow extends PopupWindow {
 								parentAdapter.notifyDataSetChanged();
 							}
 						} catch (Exception e) {
+							parentAdapter.notifyDataSetChanged();
+							Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
