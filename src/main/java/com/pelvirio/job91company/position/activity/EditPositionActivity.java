@@ -275,13 +275,13 @@ public class EditPositionActivity extends MBaseActivity implements PositionContr
                         welfareStr = tvWelfare;
 
                         // welfareStr takes the returned value even when it is empty, and that
-                        // value is what gets submitted. The tags are rebuilt only when the value
-                        // is non-empty, so an empty result leaves the old tags on screen.
+                        // value is what gets submitted. The old tags are always cleared, and new
+                        // ones are built only when the value is non-empty.
+                        // Clearing first means that returning from the editor again replaces
+                        // the tags instead of adding to them.
+                        floatlayoutWelfare.removeAllViews();
                         if (!TextUtils.isEmpty(tvWelfare)) {
 
-                            // Clearing first means that returning from the editor again replaces
-                            // the tags instead of adding to them.
-                            floatlayoutWelfare.removeAllViews();
 
                             // The value is comma-separated, one tag per piece, so "a,b" gives two
                             // tags.
@@ -349,8 +349,9 @@ public class EditPositionActivity extends MBaseActivity implements PositionContr
      * Each id in this list needs a matching case in the switch below. An id with no case falls
      * through to default and does nothing.
      */
-    @OnClick({2131296434, 2131296432, 2131296452, 2131296420, 2131296419, 2131296453, 2131296454, 2131296345,
-            2131296415})
+    @OnClick({R.id.btn_contact, R.id.ct_position_name, R.id.ct_position_trade, R.id.ct_position_salary,
+            R.id.ct_work_address, R.id.ct_work_content, R.id.ct_work_require, R.id.ct_company_welfare,
+            R.id.ct_position_type, R.id.ct_exp, R.id.ct_edu})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
@@ -360,7 +361,7 @@ public class EditPositionActivity extends MBaseActivity implements PositionContr
                 // NumberFormatException for non-digits or values outside the int range. Every
                 // other field sent here is either the current TextView label or the last value
                 // stored in a field, so what the user sees is what is submitted.
-                positionPresenter.update(id, workAddress, categoryId, categoryName, cityName, tvWorkContent.getText().toString(), district, tvEdu.getText().toString(), tvExp.getText().toString(), TextUtils.isEmpty(edWorkCount.getText().toString()) ? 0 : Integer.parseInt(edWorkCount.getText().toString()), latitude, longitude, minSalary, tvPosition.getText().toString(), parentCategoryName, province, tvWorkRequire.getText().toString(), salary, "", parentCategoryName, welfareStr, tvPositionType.getText().toString(), street);
+                positionPresenter.update(id, workAddress, categoryId, categoryName, cityName, tvWorkContent.getText().toString(), district, tvEdu.getText().toString(), tvExp.getText().toString(), TextUtils.isEmpty(edWorkCount.getText().toString()) ? 0 : Integer.parseInt(edWorkCount.getText().toString()), latitude, longitude, minSalary, tvPosition.getText().toString(), grandparentCategoryName, province, tvWorkRequire.getText().toString(), salary, "", parentCategoryName, welfareStr, tvPositionType.getText().toString(), street);
                 break;
             case R.id.ct_position_name:
                 intent = new Intent(mContext, EditPositionNameActivity.class);
