@@ -72,6 +72,7 @@ public class EditPositionNameActivity extends MBaseActivity implements PositionC
     SearchCategoryListAdapter mAdapter;
     @BindView(R.id.rv_search)
     RecyclerView rvSearch;
+    private static final Object SEED_LOCK = new Object();
 
     @Override
     protected int getLayout() {
@@ -309,15 +310,16 @@ public class EditPositionNameActivity extends MBaseActivity implements PositionC
     /**
      * Seeds the Category table only when it is empty, flattening the three-level tree into one row
      * per leaf. Each row carries its parent's and grandparent's names and ids. The emptiness check
-     * runs on the calling thread; the inserts run on the io scheduler.
+     * and the inserts run together on the io scheduler, one seeding at a time.
      */
     private void initDb(List<JobCategory> category) {
-        //查询数据
-        List<Category> dbHopeWorks = CompanyApplication.getInstance().getmDaoSession().loadAll(Category.class);
         Flowable.create(new FlowableOnSubscribe<Long>() {
 
             @Override
             public void subscribe(FlowableEmitter<Long> e) throws Exception {
+                synchronized (SEED_LOCK) {
+                //查询数据
+                List<Category> dbHopeWorks = CompanyApplication.getInstance().getmDaoSession().loadAll(Category.class);
                 // Cancellation is checked only once, before the inserts start.
                 if (!e.isCancelled()) {
                     if (dbHopeWorks.size() == 0) {
@@ -338,6 +340,7 @@ public class EditPositionNameActivity extends MBaseActivity implements PositionC
                             }
                         }
                     }
+                }
                 }
             }
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
