@@ -30,6 +30,7 @@ public abstract class BasePickerView {
     private final Dialog dialog;
     private final LinearLayout container;
     final LinearLayout columns;
+    final TextView titleView;
 
     protected BasePickerView(Context context, String title, int textSize, int dividerColor,
                              int textColorCenter, boolean dialogMode) {
@@ -47,7 +48,7 @@ public abstract class BasePickerView {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(0xFFF5F5F5);
         TextView cancel = barText("取消");
-        TextView titleView = barText(title == null ? "" : title);
+        titleView = barText(title == null ? "" : title);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.BLACK);
         TextView confirm = barText("确定");

@@ -31,6 +31,10 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.firstOption = firstOption;
     }
 
+    public void setTitleText(String text) {
+        titleView.setText(text);
+    }
+
     public void setPicker(List<T> options1Items) {
         setPicker(options1Items, null, null);
     }

@@ -97,6 +97,7 @@ public class EditSalaryActivity extends MBaseActivity {
                 // after switching modes.
                 tvLabelMinSalary.setText(options1 == 0 ? R.string.text_salary_range : R.string.text_min_salary);
                 salaryType = options1;
+                salaryPicker.setTitleText(salaryType > 0 ? "选择底薪" : "选择月薪范围");
                 initTotalSalaryLayout();
             }
         }).setTitleText("选择岗位月薪")
@@ -106,8 +107,8 @@ public class EditSalaryActivity extends MBaseActivity {
                 .build();
         salaryTypePicker.setPicker(MDectionary.getSalaryType());
 
-        // The title is fixed from salaryType at build time. Changing the type later does not
-        // retitle this picker.
+        // The title is set from salaryType at build time. Changing the type later retitles this
+        // picker.
         salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
