@@ -54,8 +54,8 @@ public class EditWelfareActivity extends MBaseActivity implements PositionContra
     @Override
     protected void initView() {
 
-        // mAdapter is created only in getWelfareTagSuceess. The click handlers below rely on that
-        // callback having already run.
+        // mAdapter is created only in getWelfareTagSuceess. The click handlers below do nothing
+        // until that callback has run.
         positionPresenter = new PositionPresenter(new PositionModel(), this, this);
         positionPresenter.getWelfareTag();
 
@@ -97,6 +97,9 @@ public class EditWelfareActivity extends MBaseActivity implements PositionContra
 
     @OnClick({R.id.btn_submit,  R.id.ql_btn_add})
     public void onViewClicked(View view) {
+        if (mAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_submit:
                 Intent intent = new Intent();
