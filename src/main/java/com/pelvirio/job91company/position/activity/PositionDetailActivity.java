@@ -133,6 +133,8 @@ public class PositionDetailActivity extends MBaseActivity implements PositionCon
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_share:
+        if (mPostDetail == null)
+          break;
         String rTitle = mPostDetail.getName() + "，建议你来试试";
         String rId = String.valueOf(id);
         String rLogo = logo;
