@@ -171,7 +171,10 @@ public class PublishPositionActivity extends MBaseActivity implements PositionCo
             cityName = positionBean.getCityName();
             district = positionBean.getDistrict();
             workAddress = positionBean.getWorkAddress();
-            tvWorkAddress.setText(province + cityName + district + "(" + workAddress + ")");
+            street = positionBean.getStreet();
+            latitude = positionBean.getLatitude();
+            longitude = positionBean.getLongitude();
+            tvWorkAddress.setText(province + cityName + district + street + "(" + workAddress + ")");
             edWorkCount.setText(positionBean.getHirNum() + "");
             tvExp.setText(positionBean.getExp());
             tvEdu.setText(positionBean.getEdu());
@@ -474,7 +477,7 @@ public class PublishPositionActivity extends MBaseActivity implements PositionCo
                 // the watcher.
                 positionPresenter.publish(workAddress, categoryId, categoryName, cityName, tvWorkContent.getText().toString(),
                         district, tvEdu.getText().toString(), tvExp.getText().toString(), TextUtils.isEmpty(edWorkCount.getText().toString()) ? 0 : Integer.parseInt(edWorkCount.getText().toString())
-                        , latitude, longitude, minSalary, tvPosition.getText().toString(), parentCategoryName, province, tvWorkRequire.getText().toString(), salary, "", parentCategoryName, welfareStr, tvPositionType.getText().toString(), street);
+                        , latitude, longitude, minSalary, tvPosition.getText().toString(), grandparentCategoryName, province, tvWorkRequire.getText().toString(), salary, "", parentCategoryName, welfareStr, tvPositionType.getText().toString(), street);
                 break;
             default:
                 break;
