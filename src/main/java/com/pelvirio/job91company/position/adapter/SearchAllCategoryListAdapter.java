@@ -32,7 +32,7 @@ public class SearchAllCategoryListAdapter extends BaseQuickAdapter<Category, Bas
         try {
             // Only the first match is coloured. For "Senior Java" with key "Java", startPoint is
             // 7, giving "Senior " + coloured "Java" + "". An absent key gives -1, substring
-            // throws, and the name is not set.
+            // throws, and the name is shown without colouring.
             int startPoint = value.indexOf(keyword);
             String firstText = value.substring(0, startPoint);
             String keyText = "<font color='#4C8DEB'>" + value.substring(startPoint, startPoint + keyLength) + "</font>";
@@ -40,6 +40,7 @@ public class SearchAllCategoryListAdapter extends BaseQuickAdapter<Category, Bas
             helper.setText(R.id.tv_category_name, Html.fromHtml(firstText + keyText + lastText));
         } catch (Exception ex) {
             ex.printStackTrace();
+            helper.setText(R.id.tv_category_name, value);
         }
         // This sits outside the try, so the ancestor line is always set, even when highlighting
         // fails.
