@@ -39,6 +39,7 @@ public class SearchCategoryListAdapter extends BaseQuickAdapter<Category, BaseVi
             helper.setText(R.id.tv_text, Html.fromHtml(firstText + keyText + lastText));
         } catch (Exception ex) {
             ex.printStackTrace();
+            helper.setText(R.id.tv_text, value);
         }
     }
 
