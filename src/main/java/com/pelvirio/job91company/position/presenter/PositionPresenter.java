@@ -446,7 +446,7 @@ public class PositionPresenter implements PositionContract.Persenter {
                 .subscribe(new DefaultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response) {
-                        view.onPublishSuccess();
+                        view.onDelSuccess();
                     }
 
                     @Override
