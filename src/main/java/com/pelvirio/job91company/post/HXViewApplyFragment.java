@@ -117,11 +117,15 @@ public class HXViewApplyFragment extends BaseFragment implements View.OnClickLis
                     if (obj.getInt("success") == 1) {
                         JSONArray seenposlist = obj.getJSONObject("data").getJSONArray("receivedposlist");
                         int len = seenposlist.length();
+                        List<String> posIds = new ArrayList<>();
+                        List<String> posNames = new ArrayList<>();
                         for (int index = 0; index < len; index++) {
                             JSONObject d = seenposlist.getJSONObject(index);
-                            ids.add(d.getString("posid"));
-                            jobposnames.add(d.getString("jobposname"));
+                            posIds.add(d.getString("posid"));
+                            posNames.add(d.getString("jobposname"));
                         }
+                        ids.addAll(posIds);
+                        jobposnames.addAll(posNames);
                     }
                 } catch (Exception e) {
                 }
@@ -208,6 +212,7 @@ public class HXViewApplyFragment extends BaseFragment implements View.OnClickLis
                         if (temp != null) mResumes.addAll(temp);
                     }
                 } catch (Exception e) {
+                    Toast.makeText(mActivity, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 adapter.notifyDataSetChanged();
                 tv_empty.setVisibility(mResumes.size() == 0 ? View.VISIBLE : View.GONE);
