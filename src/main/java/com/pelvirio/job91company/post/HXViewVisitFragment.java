@@ -124,6 +124,7 @@ public class HXViewVisitFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                 } catch (Exception e) {
+                    HXLog.e("===>error = " + e.getMessage());
                 }
             }
         });
