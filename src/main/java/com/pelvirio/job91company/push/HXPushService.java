@@ -38,7 +38,6 @@ public class HXPushService extends UmengMessageService {
 			UTrack.getInstance(context).trackMsgClick(msg);
 			HXLog.e("==a========message="+message);
 			buildNotification(msg.ticker, msg.title, msg.text, msg.extra);
-			UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
 		} catch (Exception e) {
 		}
 	}
