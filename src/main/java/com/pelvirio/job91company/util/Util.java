@@ -32,7 +32,7 @@ public class Util {
 	public static final String[] validtimes = { "不限", "一个月内", "半年内", "一年内" };
 
 	public static final String[] scales = { "1-50", "50-150", "150-500",
-			"150-500", "1000-5000", "5000-10000", "10000-100000", "100000以上" };
+			"500-1000", "1000-5000", "5000-10000", "10000-100000", "100000以上" };
 
 	public static final String[] natures = { "私营企业", "合资企业", "国有企业", "三资企业",
 			"社会团体", "事业单位", "股份制", "个人工作室", };
@@ -225,7 +225,7 @@ public class Util {
 		    SimpleDateFormat sFormat=new SimpleDateFormat("yyyy-MM",Locale.getDefault());
 	        Date birthday=sFormat.parse(birth);
 	        Calendar cal = Calendar.getInstance();
-	        if(cal.before(birthday)){//出生日期晚于当前时间
+	        if(cal.getTime().before(birthday)){//出生日期晚于当前时间
 	        	return "未知";
 	        }
 	        int yearNow = cal.get(Calendar.YEAR);  //当前年份
@@ -235,8 +235,8 @@ public class Util {
 	        int monthBirth = cal.get(Calendar.MONTH) + 1;
 	       
 	        int age = yearNow-yearBirth;
-	        if (monthNow >= monthBirth) {//当前日期在生日之后
-	            age++;
+	        if (monthNow < monthBirth) {//当前日期在生日之前
+	            age--;
 	        }
 	        ageString=String.valueOf(age);
 	    } catch (Exception e) {
