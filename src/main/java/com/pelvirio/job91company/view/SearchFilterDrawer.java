@@ -112,8 +112,8 @@ public class SearchFilterDrawer extends DrawerPopupView {
                     }else{
                         mAddressFlow.setVisibility(View.VISIBLE);
                         try {
-                            // A city with null children keeps the previous streetAdapter and
-                            // currentCityLevel.
+                            // A city with null children drops the streetAdapter and hides the
+                            // street flow.
                             if (openCities.get(position).getChildren() != null) {
 
                                 List<OpenCity.ChildrenBean> streets = new ArrayList<>();
@@ -127,6 +127,9 @@ public class SearchFilterDrawer extends DrawerPopupView {
 
                                 // The level decides which location argument the sure button fills.
                                 currentCityLevel=openCities.get(position).getLevel();
+                            } else {
+                                streetAdapter = null;
+                                mAddressFlow.setVisibility(View.GONE);
                             }
                         }catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
