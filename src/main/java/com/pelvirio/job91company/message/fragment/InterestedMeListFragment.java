@@ -195,6 +195,9 @@ public class InterestedMeListFragment extends BaseLazyFragment implements Resume
     public void onFail() {
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -568,5 +568,10 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
 
     @Override
     public void onFail() {
+        swipeLayout.setRefreshing(false);
+        mAdapter.setEnableLoadMore(true);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -261,6 +261,9 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
         // either way.
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -311,8 +311,12 @@ public class PositionListFragment extends BaseLazyFragment implements PositionCo
 
     @Override
     public void onFail() {
-        // Only stops the spinner; pageNo is unchanged.
+        // Stops the spinner and turns load-more back on; pageNo is unchanged.
         swipeLayout.setRefreshing(false);
+        mAdapter.setEnableLoadMore(true);
+        if (pageNo > 1) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
