@@ -92,10 +92,7 @@ public class CandidateFragment extends BaseLazyFragment implements CompanyContra
                 // of 144 and a status bar of 72 gives 216, and top padding grows by 72.
                 ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
                 int statusBarHeight = getStatusBarHeight(getActivity());
-                // The += already stores the new height, so the next line writes the same value
-                // again.
-                int totalHeight = layoutParams.height += statusBarHeight;
-                layoutParams.height = totalHeight;
+                layoutParams.height += statusBarHeight;
 
                 root.setLayoutParams(layoutParams);
 

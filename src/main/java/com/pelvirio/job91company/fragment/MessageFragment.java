@@ -85,8 +85,7 @@ public class MessageFragment extends BaseLazyFragment implements RongIMContract.
                 // height, grown and padded by the status bar height.
                 ViewGroup.LayoutParams layoutParams = title.getLayoutParams();
                 int statusBarHeight = getStatusBarHeight(getActivity());
-                int totalHeight = layoutParams.height += statusBarHeight;
-                layoutParams.height = totalHeight;
+                layoutParams.height += statusBarHeight;
 
                 title.setLayoutParams(layoutParams);
 

@@ -132,8 +132,7 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
         if (event.getCode()==1){
             position = (CompanyPosition)event.getData();
             positionId = position.getId();
-            int page = pageNo;
-            if (page>0){
+            if (pageNo>0){
                 pageNo= 1;
             }
             swipeLayout.setRefreshing(true);
@@ -179,10 +178,9 @@ public class SearchTalentListFragment extends BaseLazyFragment implements Talent
         mAdapter.loadMoreEnd();
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
-        int page = pageNo;
         // Only a failed load-more keeps its rows. A failed first page replaces the empty view with
         // the error layout.
-        if (page>1){
+        if (pageNo>1){
             mAdapter.loadMoreFail();
         } else {
             errorView = getLayoutInflater().inflate(R.layout.no_vip_layout,(ViewGroup)content.getParent(),false);
