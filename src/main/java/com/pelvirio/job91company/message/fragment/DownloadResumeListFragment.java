@@ -171,13 +171,13 @@ public class DownloadResumeListFragment extends BaseLazyFragment implements Resu
                         List<SearchTalentList.RowsBean> searchList = new ArrayList<>();
                         // Only the tapped row's resume id is passed, so the list holds one entry
                         // while position is still the adapter position.
-                        SearchTalentList.RowsBean talentItem = new SearchTalentList.RowsBean(((ResumeList.RowsBean) mAdapter.getData().get(position)).getResumeId());
+                        SearchTalentList.RowsBean talentItem = new SearchTalentList.RowsBean(mAdapter.getData().get(position).getResumeId());
                         searchList.add(talentItem);
-                        ResumeListForActivity ResumeListForActivity = new ResumeListForActivity(searchList, position, 0);
-                        ResumeListForActivity.setDownload(true);
+                        ResumeListForActivity resumeList = new ResumeListForActivity(searchList, position, 0);
+                        resumeList.setDownload(true);
                         // Sent as a sticky event before the activity starts, so the event is still
                         // there when ResumeDetailListActivity subscribes.
-                        EventBusUtil.sendStickyEvent(new Event(5, ResumeListForActivity));
+                        EventBusUtil.sendStickyEvent(new Event(5, resumeList));
                         startActivity(new Intent(mContext, ResumeDetailListActivity.class));
                         break;
 

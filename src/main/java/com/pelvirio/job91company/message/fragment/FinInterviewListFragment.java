@@ -147,7 +147,7 @@ public class FinInterviewListFragment extends BaseLazyFragment implements Interv
                         List<SearchTalentList.RowsBean> searchList = new ArrayList<>();
                         // Only the tapped row's resume id goes to the detail screen, in a
                         // one-entry list.
-                        Interview.RowsBean interviewItem = (Interview.RowsBean) mAdapter.getData().get(position);
+                        Interview.RowsBean interviewItem = mAdapter.getData().get(position);
                         SearchTalentList.RowsBean talentItem = new SearchTalentList.RowsBean(interviewItem.getResumeId());
                         searchList.add(talentItem);
                         EventBusUtil.sendStickyEvent(new Event(5, new ResumeListForActivity(searchList, position, 0)));
@@ -171,7 +171,7 @@ public class FinInterviewListFragment extends BaseLazyFragment implements Interv
             public void onClick(DialogInterface dialog, int which) {
                 // position is captured when the dialog opens, and the row is looked up again at
                 // click time.
-                interviewPresenter.updateInterview(((Interview.RowsBean) mAdapter.getData().get(position)).getId(), items[which], position);
+                interviewPresenter.updateInterview(mAdapter.getData().get(position).getId(), items[which], position);
                 dialog.dismiss();
             }
         };
@@ -191,7 +191,7 @@ public class FinInterviewListFragment extends BaseLazyFragment implements Interv
     @Override
     public void onUpdateInterviewSuccess(int position, String tag) {
         // Writes the chosen label into the row, so the list shows it without reloading.
-        Interview.RowsBean item = (Interview.RowsBean) mAdapter.getData().get(position);
+        Interview.RowsBean item = mAdapter.getData().get(position);
         item.setTag(tag);
         mAdapter.setData(position, item);
         mAdapter.notifyDataSetChanged();

@@ -165,14 +165,13 @@ public class InterviewListFragment extends BaseLazyFragment implements Interview
                 switch (view.getId()) {
                     case R.id.btn_detail:
                         List<SearchTalentList.RowsBean> rowsBeans = new ArrayList<>();
-                        // The cast is needed because the adapter hands back untyped rows.
-                        rowsBeans.add(new SearchTalentList.RowsBean(((Interview.RowsBean) mAdapter.getData().get(position)).getResumeId()));
+                        rowsBeans.add(new SearchTalentList.RowsBean(mAdapter.getData().get(position).getResumeId()));
                         EventBusUtil.sendStickyEvent(new Event(5, new ResumeListForActivity(rowsBeans, position, 0)));
                         startActivity(new Intent(mContext, ResumeDetailListActivity.class));
                         break;
                     case R.id.btn_edit_time:
                         // Changing the date keeps the row's existing detail time.
-                        final Interview.RowsBean interviewBean = (Interview.RowsBean) mAdapter.getData().get(position);
+                        final Interview.RowsBean interviewBean = mAdapter.getData().get(position);
                         Calendar selectedDate = Calendar.getInstance();//系统当前时间
                         Calendar startDate = Calendar.getInstance();
                         Calendar endDate = Calendar.getInstance();
@@ -226,7 +225,7 @@ public class InterviewListFragment extends BaseLazyFragment implements Interview
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 // Reads the row again when an option is chosen, keeps its first
                                 // date and replaces only the time.
-                                Interview.RowsBean interviewBean = (Interview.RowsBean) mAdapter.getData().get(position);
+                                Interview.RowsBean interviewBean = mAdapter.getData().get(position);
                                 String datePart = interviewBean.getFirstDate();
                                 String hours = hour.get(options1);
                                 String mins = min.get(option2);
@@ -279,7 +278,7 @@ public class InterviewListFragment extends BaseLazyFragment implements Interview
     public void onEditTimeSuccess(int position, String startTime) {
         // The position was captured when the edit started and is passed back unchanged through
         // editTime.
-        Interview.RowsBean rowsBean = (Interview.RowsBean) mAdapter.getData().get(position);
+        Interview.RowsBean rowsBean = mAdapter.getData().get(position);
         rowsBean.setStartDate(startTime);
         mAdapter.notifyDataSetChanged();
         ToastUtils.show("修改面试时间成功");

@@ -307,7 +307,7 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
                     case R.id.content:
                         //进入简历详情页面，可以左右滑动
                         List<SearchTalentList.RowsBean> list = new ArrayList<>();
-                        ResumeList.RowsBean rowsBean = (ResumeList.RowsBean) mAdapter.getData().get(position);
+                        ResumeList.RowsBean rowsBean = mAdapter.getData().get(position);
                         list.add(new SearchTalentList.RowsBean(rowsBean.getResumeId(), rowsBean.getPositionName(), rowsBean.getPositionId()));
                         // The event is posted as sticky before the activity starts, so a
                         // subscriber that registers after the post still receives it.
@@ -316,7 +316,7 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
                         break;
                     case R.id.tv_un_suite:
                         //不合适，通知服务器
-                        ResumeList.RowsBean bean = (ResumeList.RowsBean) mAdapter.getData().get(position);
+                        ResumeList.RowsBean bean = mAdapter.getData().get(position);
                         // The adapter position is passed along so onUnSuiteSuccess can update the
                         // same row.
                         resumePresenter.unSuite(bean.getPositionId(), bean.getResumeId(), position);
@@ -324,7 +324,7 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
                     case R.id.tv_interview:
                         //合适，进入面试邀请页面
                         Intent intent = new Intent(mContext, InterviewInvicationActivity.class);
-                        intent.putExtra(Const.INTENT_KEY_RESUMEID, ((ResumeList.RowsBean) mAdapter.getData().get(position)).getResumeId());
+                        intent.putExtra(Const.INTENT_KEY_RESUMEID, mAdapter.getData().get(position).getResumeId());
                         // The row position goes to the invitation screen along with the resume id.
                         intent.putExtra(Const.INTENT_KEY_POSITION, position);
                         startActivity(intent);
@@ -403,7 +403,7 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
      */
     @Override
     public void onUnSuiteSuccess(int position) {
-        ((ResumeList.RowsBean) mAdapter.getData().get(position)).setInterviewStatus(-1);
+        mAdapter.getData().get(position).setInterviewStatus(-1);
         mAdapter.notifyDataSetChanged();
 
     }

@@ -167,7 +167,7 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
                                 // The row is read again when the picker is confirmed, at the
                                 // position captured on click. The new time is sent as "<firstDate>
                                 // HH:mm:00", keeping the row's date.
-                                InterViewSection item = (InterViewSection) mAdapter.getData().get(position);
+                                InterViewSection item = mAdapter.getData().get(position);
                                 String firstDate = item.t.getFirstDate();
                                 String time = hour.get(h) + ":" + min.get(m);
                                 interviewPresenter.editTime(item.t.getId(), firstDate + " " + time + ":00", position);
@@ -183,7 +183,7 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
                         break;
                     case R.id.btn_edit_time:
                         //时间选择器
-                        InterViewSection interviewBean = (InterViewSection) mAdapter.getData().get(position);
+                        InterViewSection interviewBean = mAdapter.getData().get(position);
                         Calendar selectedDate = Calendar.getInstance();
                         Calendar startDate = Calendar.getInstance();
                         Calendar endDate = Calendar.getInstance();
@@ -230,7 +230,7 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
                         break;
                     case R.id.btn_detail://查看详情
                         List<SearchTalentList.RowsBean> list1 = new ArrayList<>();
-                        list1.add(new SearchTalentList.RowsBean(((InterViewSection) mAdapter.getData().get(position)).t.getResumeId()));
+                        list1.add(new SearchTalentList.RowsBean(mAdapter.getData().get(position).t.getResumeId()));
                         // The event is sticky because the detail activity starts after it is
                         // posted and must still receive it. It carries a one-item list holding
                         // only this row's resume id.
@@ -278,7 +278,7 @@ public class UnInterviewListFragment extends BaseLazyFragment implements Intervi
 
     @Override
     public void onEditTimeSuccess(int position, String time) {
-        ((InterViewSection) (mAdapter.getData().get(position))).t.setStartDate(time);
+        mAdapter.getData().get(position).t.setStartDate(time);
         mAdapter.notifyDataSetChanged();
         ToastUtils.show("修改面试时间成功");
     }

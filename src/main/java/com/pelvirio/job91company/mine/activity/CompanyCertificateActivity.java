@@ -53,7 +53,7 @@ public class CompanyCertificateActivity extends MBaseActivity implements Company
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CertificationTab tab =
-                        (CertificationTab) mAdapter.getData().get(position);
+                        mAdapter.getData().get(position);
                 // Matches on the tab titles used when building the tabs below. A change in either
                 // place must be made in both, or taps do nothing.
                 switch (tab.getTabTitle()) {
