@@ -111,6 +111,17 @@ public abstract class PositionTestBase extends AppTestBase {
         phone.tap("确定");
     }
 
+    /** Sets the work address to 江南大道1号 in 浙江省杭州市滨江区 长河街道 through its editor. */
+    protected void pickAddress() {
+        phone.tap("ct_work_address");
+        phone.tap("ct_area");
+        pick("浙江省", "杭州市", "滨江区");
+        phone.tap("ct_street");
+        pick("长河街道");
+        phone.type("ed_address", "江南大道1号");
+        phone.tap("btn_submit");
+    }
+
     /**
      * Publishes a position named name from the Positions tab, setting every field through its
      * editor: Java in 技术-后端开发, full time, 8K-12K, an address in 滨江区 长河街道, 3 hires,
@@ -138,13 +149,7 @@ public abstract class PositionTestBase extends AppTestBase {
         pick("8K-12K");
         phone.tap("btn_submit");
 
-        phone.tap("ct_work_address");
-        phone.tap("ct_area");
-        pick("浙江省", "杭州市", "滨江区");
-        phone.tap("ct_street");
-        pick("长河街道");
-        phone.type("ed_address", "江南大道1号");
-        phone.tap("btn_submit");
+        pickAddress();
 
         phone.type("ed_work_count", "3");
         phone.tap("ct_exp");

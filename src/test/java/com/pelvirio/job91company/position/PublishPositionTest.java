@@ -89,13 +89,7 @@ public class PublishPositionTest extends PositionTestBase {
         pick("兼职");
         phone.tap("ct_exp");
         pick("两年");
-        phone.tap("ct_work_address");
-        phone.tap("ct_area");
-        pick("浙江省", "杭州市", "滨江区");
-        phone.tap("ct_street");
-        pick("长河街道");
-        phone.type("ed_address", "江南大道1号");
-        phone.tap("btn_submit");
+        pickAddress();
         phone.back();
         assertEquals(MainActivity.class, phone.top().getClass());
 
