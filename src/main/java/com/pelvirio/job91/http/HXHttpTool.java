@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.pelvirio.job91.util.HXLog;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,18 +46,7 @@ public class HXHttpTool {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            try {
-                OutputStream out = conn.getOutputStream();
-                try {
-                    out.write(body.toString().getBytes("UTF-8"));
-                } finally {
-                    out.close();
-                }
-            } catch (IOException e) {
-                conn.disconnect();
-                throw e;
-            }
-            return read(conn);
+            return send(conn, body.toString().getBytes("UTF-8"));
         } catch (Exception e) {
             HXLog.e("POST " + url + " failed: " + e.getMessage());
             return "";
@@ -73,27 +61,18 @@ public class HXHttpTool {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-            try {
-                DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-                try {
-                    for (BasicNameValuePair pair : params) {
-                        out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.getName()
-                                + "\"\r\n\r\n" + (pair.getValue() == null ? "" : pair.getValue()) + "\r\n").getBytes("UTF-8"));
-                    }
-                    ByteArrayOutputStream image = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, image);
-                    out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileKey
-                            + "\"; filename=\"" + fileKey + ".jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
-                    out.write(image.toByteArray());
-                    out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
-                } finally {
-                    out.close();
-                }
-            } catch (IOException e) {
-                conn.disconnect();
-                throw e;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (BasicNameValuePair pair : params) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair.getName()
+                        + "\"\r\n\r\n" + (pair.getValue() == null ? "" : pair.getValue()) + "\r\n").getBytes("UTF-8"));
             }
-            return read(conn);
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, image);
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileKey
+                    + "\"; filename=\"" + fileKey + ".jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
+            out.write(image.toByteArray());
+            out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+            return send(conn, out.toByteArray());
         } catch (Exception e) {
             HXLog.e("upload to " + url + " failed: " + e.getMessage());
             return "";
@@ -105,6 +84,17 @@ public class HXHttpTool {
         conn.setConnectTimeout(TIMEOUT);
         conn.setReadTimeout(TIMEOUT);
         return conn;
+    }
+
+    /** Writes the body and reads the answer; a failed write releases the connection too. */
+    private static String send(HttpURLConnection conn, byte[] body) throws IOException {
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body);
+        } catch (IOException e) {
+            conn.disconnect();
+            throw e;
+        }
+        return read(conn);
     }
 
     private static String read(HttpURLConnection conn) throws IOException {

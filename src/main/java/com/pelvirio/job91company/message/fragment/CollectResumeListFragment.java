@@ -68,7 +68,7 @@ public class CollectResumeListFragment extends BaseLazyFragment implements Resum
     int pageNo = 1;
     ResumePresenter resumePresenter;
     CompanyPresenter companyPresenter;
-    private final SparseArray<Object> pendingCancels = new SparseArray<>();
+    private final SparseArray<ResumeList.RowsBean> pendingCancels = new SparseArray<>();
 
     @Override
     protected boolean isRegisterEventBus() {
@@ -238,9 +238,8 @@ public class CollectResumeListFragment extends BaseLazyFragment implements Resum
     @Override
     public void onListFollowChange(int position) {
         // Removing the row shifts the positions of all later rows down by one.
-        Object item = pendingCancels.get(position);
+        int current = mAdapter.getData().indexOf(pendingCancels.get(position));
         pendingCancels.remove(position);
-        int current = item == null ? position : mAdapter.getData().indexOf(item);
         if (current >= 0) {
             mAdapter.remove(current);
         }

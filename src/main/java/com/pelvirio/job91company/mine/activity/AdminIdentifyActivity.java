@@ -206,12 +206,10 @@ public class AdminIdentifyActivity extends MBaseActivity implements CompanyContr
         outTimeDate = DateUtil.parseStrToDate(ossBean.getExpiration(),
                 "yyyy-MM-dd HH:mm");
         if (pendingPicPath != null && oss != null) {
-            String pathPic = pendingPicPath;
-            String key = pendingKey;
+            tipDialog.show();
+            uploadFilePresenter.ossUpload(oss, pendingPicPath, pendingKey);
             pendingPicPath = null;
             pendingKey = null;
-            tipDialog.show();
-            uploadFilePresenter.ossUpload(oss, pathPic, key);
         }
 
     }

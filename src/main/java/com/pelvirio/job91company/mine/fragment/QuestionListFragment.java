@@ -110,7 +110,6 @@ public class QuestionListFragment extends BaseLazyFragment implements QuestionCo
             return false;
         }
         reloadPending = false;
-        pageNo = 1;
         getList();
         return true;
     }
