@@ -25,6 +25,9 @@ public class ResumeManageTest extends MessageListsBase {
         assertEquals(ResumeManageActivity.class, phone.top().getClass());
         assertNotNull(in(page(phone), "张伟"));
         assertNull(in(page(phone), "陈静"));
+        // Only the first HR's received resumes: 李娜 applied to 李专员's position.
+        assertEquals("王经理", text(in(page(phone), "tv_hr")));
+        assertNull(in(page(phone), "李娜"));
 
         phone.tap("收藏的简历");
         assertNotNull(in(page(phone), "陈静"));

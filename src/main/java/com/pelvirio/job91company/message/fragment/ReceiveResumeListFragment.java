@@ -90,6 +90,7 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
      * hrId is 0 until the HR list arrives or a choice is made.
      */
     Long                       hrId       = 0L;
+    boolean                    hrReloadPending;
     Long                       positionId = 0L;
     /**
      * exp and edu stay empty until a value is picked in their drop-downs.
@@ -152,7 +153,7 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
         //获取简历列表
         resumePresenter = new ResumePresenter(new ResumeModel(), this, this);
         // This first request is sent before the HR and position lists arrive, so it uses hrId 0,
-        // positionId 0 and empty edu and exp.
+        // positionId 0 and empty edu and exp. getCompanyHrsSuccess asks again under the first HR.
         getList();
 
         //初始化筛选下拉菜单
@@ -389,6 +390,8 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
 
     @Override
     public void getResumeListSuccess(ResumeList resumeList) {
+        // A page 1 sent before the default HR was known is dropped and asked for again.
+        if (hrReloadPending) { hrReloadPending = false; getList(); return; }
         // This must be read before setData, because setData increments pageNo.
         boolean isFirstPage = pageNo == 1;
         // This turns load-more back on after refresh disabled it.
@@ -522,11 +525,13 @@ public class ReceiveResumeListFragment extends BaseLazyFragment implements Resum
     @Override
     public void getCompanyHrsSuccess(List<Hr> companyHrs) {
         currentCompanyHrs = companyHrs;
-        // The first HR becomes the default filter. This only affects requests sent after this
-        // point. An empty list leaves hrId at 0 and builds an empty drop-down.
+        // The first HR becomes the default filter, and page 1 is asked for again under it: at
+        // once if the first page is in, else when it arrives. An empty list leaves hrId at 0 and
+        // builds an empty drop-down.
         if (companyHrs.size() > 0) {
             hrId = companyHrs.get(0).getId();
             tvHr.setText(companyHrs.get(0).getName());
+            if (pageNo == 1 && swipeLayout.isRefreshing()) { hrReloadPending = true; } else { refresh(); }
         }
         String[] array = new String[companyHrs.size()];
         for (int i = 0; i < companyHrs.size(); i++) {
