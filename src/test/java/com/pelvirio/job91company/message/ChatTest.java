@@ -104,6 +104,9 @@ public class ChatTest extends AppTestBase {
         View first = list.getChildAt(0);
         assertEquals("张伟", ((TextView) first.findViewById(R.id.rc_conversation_title)).getText().toString());
         assertEquals("方便约个面试吗？", ((TextView) first.findViewById(R.id.rc_conversation_content)).getText().toString());
+        // Opened again, the chat holds the same messages: no second pair of cards.
+        phone.tap(first);
+        assertEquals(shown, messages(phone));
     }
 
     @Test

@@ -67,10 +67,12 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -591,7 +593,7 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
             positionDetail = workExpsBean.getPositionName();
         }
 
-        RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.GROUP, mTargetId, Message.SentStatus.RECEIVED, SendResumeMessage.obtain(bean.getId(), bean.getName(), bean.getArrival(), bean.getHopeSalary(), bean.getAge(), bean.getEducation(), bean.getExp(), bean.getSex(), bean.getHopeWork(), bean.getHeadPic(), companyName, positionDetail, positionTime), new RongIMClient.ResultCallback<Message>() {
+        insertCardOnce(SendResumeMessage.obtain(bean.getId(), bean.getName(), bean.getArrival(), bean.getHopeSalary(), bean.getAge(), bean.getEducation(), bean.getExp(), bean.getSex(), bean.getHopeWork(), bean.getHeadPic(), companyName, positionDetail, positionTime), new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
 
@@ -605,11 +607,11 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
 
 
     /**
-     * Writes a position card to the local store only, as a RECEIVED group message. Each time
-     * position detail loads, another card is added.
+     * Writes a position card to the local store only, as a RECEIVED group message, unless the
+     * same card is already there.
      */
     public void insertOutgoingPositionMessage(PositionDetail detail) {
-        RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.GROUP, mTargetId, Message.SentStatus.RECEIVED, PositionMessage.obtain(detail.getId(), detail.getName()), new RongIMClient.ResultCallback<Message>() {
+        insertCardOnce(PositionMessage.obtain(detail.getId(), detail.getName()), new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
 
@@ -621,6 +623,28 @@ public class ConversationActivity extends MBaseActivity implements ResumeContrac
         });
     }
 
+
+    /**
+     * Stores the card as a RECEIVED group message unless the conversation's local history already
+     * holds the same card, so opening the chat again adds none.
+     */
+    private void insertCardOnce(final MessageContent card, final RongIMClient.ResultCallback<Message> callback) {
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, mTargetId, Integer.MAX_VALUE, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                for (Message message : messages) {
+                    if (Arrays.equals(message.getContent().encode(), card.encode())) {
+                        return;
+                    }
+                }
+                RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.GROUP, mTargetId, Message.SentStatus.RECEIVED, card, callback);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
 
     @Override
     public void getGroupInfosSuccess(List<GroupInfo> list) {
