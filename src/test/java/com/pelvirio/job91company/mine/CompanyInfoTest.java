@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.pelvirio.job91company.mine.activity.CompanyDetailActivity;
 import com.pelvirio.job91company.mine.activity.EditCompanyInfoActivity;
 import com.pelvirio.job91company.mine.activity.EditPicsActivity;
+import com.pelvirio.job91company.network.NetWorkManager;
 import com.pelvirio.job91company.start.Phone;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class CompanyInfoTest extends MineTestBase {
         assertEquals("更新企业信息成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CompanyDetailActivity.class, phone.top().getClass());
         assertEquals("500-1000人", ((TextView) phone.find("tv_company_count")).getText().toString());
+        // The trade, not picked again, keeps its id on the server.
+        assertEquals(2, NetWorkManager.getApiService().getCurrentCompanyInfo().blockingFirst().getTradeId());
 
         phone.tap("btn_edit");
         assertEquals("云帆人才网络", ((EditText) phone.find("ed_short_name")).getText().toString());

@@ -13,6 +13,7 @@ public class CompanyInfo {
     private Boolean audit;
     private int scale;
     private int type;
+    private int tradeId;
     private String tradeName;
     private String establishDate;
     private String webUrl;
@@ -90,6 +91,10 @@ public class CompanyInfo {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getTradeId() {
+        return tradeId;
     }
 
     public String getTradeName() {

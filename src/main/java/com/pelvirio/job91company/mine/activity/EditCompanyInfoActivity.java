@@ -171,7 +171,7 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
     double latitude = 0;
     double longitude = 0;
     /**
-     * Only the trade picker sets this; 0 means no trade has been picked on this screen.
+     * The loaded company's trade, or the one picked on this screen.
      */
     private int tradeId = 0;
     /**
@@ -358,10 +358,9 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                // Arguments are positional, and workAddress fills two slots. tradeId is set only
-                // by the trade picker. Loading the company fills the trade name but not the id, so
-                // it stays 0 until a trade is picked. Size, type and trade are sent as their
-                // display text from the labels.
+                // Arguments are positional, and workAddress fills two slots. Loading the company
+                // fills the trade's name and id, and the trade picker changes both. Size, type and
+                // trade are sent as their display text from the labels.
                 companyPresenter.editCompanyInfo(
                         edShortName.getText().toString(),
                         workAddress,
@@ -651,6 +650,7 @@ public class EditCompanyInfoActivity extends MBaseActivity implements
         tvSize.setText(MDectionary.getScaleByCode(companyInfo.getScale()));
         tvType.setText(MDectionary.getCompanyTypeByCode(companyInfo.getType()));
         tvTrade.setText(companyInfo.getTradeName());
+        tradeId = companyInfo.getTradeId();
         edNet.setText(companyInfo.getWebUrl());
         tvAddress.setText(companyInfo.getProvince() + companyInfo.getCityName() + companyInfo.getDistrict() + companyInfo.getStreet() + "(" + companyInfo.getAddress() + ")");
         // welfareStr and the tags change only when the server has tags. Otherwise the empty
