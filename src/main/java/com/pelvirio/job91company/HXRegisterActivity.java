@@ -85,7 +85,7 @@ public class HXRegisterActivity extends BaseActivity{
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("username", name);
 		param.put("password", repassString);
-		http.post("http://api.example/com/cominfo//reg", param, new HXHttpResultListener() {
+		http.post("https://api.example/com/cominfo//reg", param, new HXHttpResultListener() {
 			@Override
 			public void onSuccess(String content) {
 				super.onSuccess(content);
@@ -176,7 +176,7 @@ public class HXRegisterActivity extends BaseActivity{
 		param.put("address", adString);
 		param.put("regfrom", "android");
 		param.put("ip", Util.getLocalHostIp());
-		http.post("http://api.example/com/cominfo//regnext", param, new HXHttpResultListener() {
+		http.post("https://api.example/com/cominfo//regnext", param, new HXHttpResultListener() {
 			@Override
 			public void onSuccess(String content) {
 				super.onSuccess(content);

@@ -170,6 +170,12 @@ public class HXResumeDetailActivity extends BaseActivity {
 				} catch (Exception e) {
 				}
 			}
+
+			@Override
+			public void onFailure() {
+				super.onFailure();
+				hideProgress();
+			}
 		});
 	}
 	
@@ -295,6 +301,13 @@ public class HXResumeDetailActivity extends BaseActivity {
 					showToast("失败,检查网络!");
 				}
 			}
+
+			@Override
+			public void onFailure() {
+				super.onFailure();
+				hideProgress();
+				showToast("失败,检查网络!");
+			}
 		});
 	}
 	
@@ -349,6 +362,13 @@ public class HXResumeDetailActivity extends BaseActivity {
 				} catch (Exception e) {
 					showToast("获取电话失败!");
 				}
+			}
+
+			@Override
+			public void onFailure() {
+				super.onFailure();
+				hideProgress();
+				showToast("获取电话失败!");
 			}
 		});
 	}

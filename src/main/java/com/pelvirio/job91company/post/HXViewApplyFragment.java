@@ -221,6 +221,16 @@ public class HXViewApplyFragment extends BaseFragment implements View.OnClickLis
                 else
                     swipeToLoadLayout.setRefreshing(false);
             }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
+                if (!isRefresh) {
+                    pageIndex--;
+                    swipeToLoadLayout.setLoadingMore(false);
+                } else
+                    swipeToLoadLayout.setRefreshing(false);
+            }
         });
     }
 

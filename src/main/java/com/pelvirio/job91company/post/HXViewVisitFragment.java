@@ -221,6 +221,17 @@ public class HXViewVisitFragment extends BaseFragment implements View.OnClickLis
                 else
                     swipeToLoadLayout.setRefreshing(false);
             }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
+                hideProgress();
+                if (!isRefresh) {
+                    pageIndex--;
+                    swipeToLoadLayout.setLoadingMore(false);
+                } else
+                    swipeToLoadLayout.setRefreshing(false);
+            }
         });
     }
 

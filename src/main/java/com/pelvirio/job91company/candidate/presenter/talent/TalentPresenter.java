@@ -211,13 +211,13 @@ public class TalentPresenter implements TalentContract.Persenter{
         if (!TextUtils.isEmpty(hopeStreet)) {
             params.put("hopeStreet", hopeStreet);
         }
-        // From here on, filters are sent as MDectionary codes rather than the text passed in.
-        // Location filters above go as text.
+        // From here on, filters are sent as MDectionary codes rather than the text passed in,
+        // except the trade, which is sent as passed. Location filters above go as text.
         if (!TextUtils.isEmpty(education)) {
             params.put("education", MDectionary.getCodeFromXueli(education));
         }
         if (!TextUtils.isEmpty(hopeTrade)) {
-            params.put("hopeTrade", MDectionary.getCodeFromXueli(hopeTrade));
+            params.put("hopeTrade", hopeTrade);
         }
         if (!TextUtils.isEmpty(exp)) {
             params.put("exp", MDectionary.getCodeByJingyan(exp));
@@ -286,7 +286,7 @@ public class TalentPresenter implements TalentContract.Persenter{
             params.put("education", MDectionary.getCodeFromXueli(education));
         }
         if (!TextUtils.isEmpty(hopeTrade)) {
-            params.put("hopeTrade", MDectionary.getCodeFromXueli(hopeTrade));
+            params.put("hopeTrade", hopeTrade);
         }
         if (!TextUtils.isEmpty(exp)) {
             params.put("exp", MDectionary.getCodeByJingyan(exp));

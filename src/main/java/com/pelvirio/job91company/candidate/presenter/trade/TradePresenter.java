@@ -37,8 +37,8 @@ public class TradePresenter implements TradeContract.Persenter {
 
     @Override
     public void getTradeList() {
-        // Only mContext is passed to the scheduler helper; rxFragment is not used here.
-        model.getTradeList().compose(RxUtil.rxSchedulerHelper(mContext))
+        // The request is bound to whichever of mContext and rxFragment the constructor set.
+        model.getTradeList().compose(mContext != null ? RxUtil.<List<Trade>>rxSchedulerHelper(mContext) : RxUtil.<List<Trade>>rxSchedulerHelper(rxFragment))
                 .subscribe(new DefaultObserver<List<Trade>>() {
                     @Override
                     public void onSuccess(List<Trade> data) {
