@@ -67,7 +67,7 @@ public class InterviewManageTest extends MessageListsBase {
 
     @Test
     public void invitationWithoutTimeIsStoppedByTheScreen() {
-        Phone phone = inviteScreen("周婷");
+        Phone phone = inviteScreen("张伟");
         phone.tap("btn_sure");
         assertTrue(phone.screen().contains("请选择面试时间"));
         assertEquals(InterviewInvicationActivity.class, phone.top().getClass());
